@@ -1,0 +1,273 @@
+package com.zalleno.bloodpressure.backupszip
+
+import android.app.PendingIntent
+import android.content.Context
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.util.Log
+
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+
+import com.zalleno.bloodpressure.R
+import com.zalleno.bloodpressure.backuprestoreprefs.PrefsBackup
+import com.zalleno.bloodpressure.backups.SyncCheck
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+
+/**
+ * Restores the database from the zip saved in the app's external files folder under the name in
+ * R.string.databasezipfile. The zip is unpacked into Bloodpressurediary/, and mydb is then copied
+ * to the app's database path.
+ */
+class RestoreNearbyWorkUnzipDatabasewithpassword(private val mContext: Context, workerParams: WorkerParameters) : Worker(mContext, workerParams) {
+    private var syncCheck: SyncCheck? = null
+
+    companion object {
+        const val workerRestoretag = "Restoreworker"
+        const val workerDatabaseUnZipPasswordTag="BackupNearbyworkerunzipPassword"
+
+        private const val ZIP_ENTRY_BUFFER_SIZE = 1_048_576 /* 1 mb */
+    }
+    var mReceivedID = 0
+    var mPendingIntent: PendingIntent? = null
+    /**
+     * doWork passes these as they stand. With encrypting false, the archive is read without a
+     * password.
+     */
+    private  var encrypting = false
+    private var thepassword: String? = null
+    private lateinit var prefsBackup: PrefsBackup
+    override fun doWork(): Result {
+        Log.e("Bloodpressurediary", "Worker startet")
+        val destinationFolder = File(mContext.getExternalFilesDir(null),(mContext.resources.getString(R.string.databasezipfile)))
+        val inzip = FileInputStream(destinationFolder)
+       // Extraction and copy failures are caught and logged further down, so this worker reports
+       // success even when nothing was restored.
+       unzipthefilesnew(mContext,inzip,encrypting,thepassword)
+        return Result.success()
+    }
+    override fun onStopped() {
+        Log.e("Bloodpressurediary", "Worker stopped")
+    }
+    @Throws(IOException::class)
+    fun unzipthefilesnew(context: Context, inzip: FileInputStream,encrypting: Boolean, thepassword: String?)  {
+        prefsBackup = PrefsBackup(context)
+        /* Clear the Bloodpressurediary folder, or create it if missing */
+        val path = context.getExternalFilesDir(("Bloodpressurediary/"))
+        // getExternalFilesDir returns null when external storage is unavailable, and the !! then
+        // throws.
+        if(path!!.exists())
+        {
+            Log.e("Bloodpressurediary"," The directory exists for Insulin for wifi transfer ")
+            // This removes the folder itself as well. The later getExternalFilesDir call during
+            // extraction creates it again, so files left from an earlier restore cannot be copied
+            // in.
+            deleteDirectory(path)
+        }else{
+            path.mkdirs()
+        }
+        val zipInputStream = ZipInputStreamActivWifi()
+
+        // Preferences and the database are restored only when every entry was extracted without an
+        // exception. Otherwise the current database stays as it is.
+        if(zipInputStream.extractWithZipInputStream(mContext,inzip,thepassword?.toCharArray(),encrypting)){
+            // FileInputStream.close has no further effect once the stream is closed, so the close
+            // after this call changes nothing.
+            unpackAllNow(context,inzip)
+        }
+
+
+        inzip.close()
+    }
+
+
+    /**
+     * Expects Bloodpressurediary/mydb to have been extracted already. Preferences are restored
+     * first, and a failure there is logged without stopping the database copy.
+     */
+    fun unpackAllNow(context: Context, ins: FileInputStream) {
+        /* Restore the user preferences first */
+        try {
+            prefsBackup.restoreUserPrefs()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        /* Copy the extracted database into place */
+        try {
+            // If the archive held no mydb, opening it throws here, before the existing database is
+            // deleted, so that database is kept.
+            val destinationFolder = File(context.getExternalFilesDir("Bloodpressurediary/"),("mydb"))
+            val istream: InputStream?
+            istream = FileInputStream(destinationFolder)
+            val db: File = context.getDatabasePath("mydb")
+            // The old file is removed and recreated empty, so the copied bytes never mix with the
+            // old contents.
+            if (db.exists()) {
+                if (db.delete()) {
+                    Log.e("Bloodpressurediary", " Database import deleted")
+                }
+            }
+            val dbCreated: Boolean = db.createNewFile()
+            if (dbCreated) {
+                Log.e("Bloodpressurediary", " Database new file created for import")
+            }
+            val ostream: OutputStream = FileOutputStream(db)
+            // create buffer
+            val buffer = ByteArray(8192)
+            var count = 0
+            // read returns -1 at end of file, which ends the copy.
+            while ((istream.read(buffer).also { count = it }) > 0) {
+                ostream.write(buffer, 0, count)
+            }
+            ostream.flush()
+            ostream.close()
+            ins.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+
+
+
+    }
+    /**
+     * Unpacks a zip from a content Uri with java.util.zip, without a password, under the external
+     * files root. Then it copies Bloodpressurediary/mydb into the database path.
+     */
+    @Throws(IOException::class)
+    fun doRestoreandcopyDatabase(context: Context, backupuri: Uri){
+        /* Clear the Bloodpressurediary folder, or create it if missing */
+        val path = context.getExternalFilesDir(("Bloodpressurediary/"))
+        if(path!!.exists())
+        {
+            Log.e("Bloodpressurediary"," The directory exists for insulin ")
+            deleteDirectory(path)
+        }else{
+            path.mkdirs()
+        }
+        context.getExternalFilesDir(null)
+
+        val bkupfd: ParcelFileDescriptor?
+        bkupfd = mContext.contentResolver.openFileDescriptor(backupuri,"r")
+
+        val fd = bkupfd!!.fileDescriptor
+        val stream = FileInputStream(fd)
+        if (unzipPack(stream)) {
+            stream.close()
+            bkupfd.close()
+        }
+
+
+        /* Copy the extracted database into place */
+        try {
+            val destinationFolder = File(context.getExternalFilesDir("Bloodpressurediary/"),("mydb"))
+            val istream: InputStream?
+            istream = FileInputStream(destinationFolder)
+            val db: File = context.getDatabasePath("mydb")
+            if (db.exists()) {
+                if (db.delete()) {
+                    Log.e("Bloodpressurediary", " Database import deleted")
+                }
+            }
+            val dbCreated: Boolean = db.createNewFile()
+            if (dbCreated) {
+                Log.e("Bloodpressurediary", " Database new file created for import")
+            }
+            val ostream: OutputStream = FileOutputStream(db)
+            // create buffer
+            val buffer = ByteArray(8192)
+            var count = 0
+            while ((istream.read(buffer).also { count = it }) > 0) {
+                ostream.write(buffer, 0, count)
+            }
+            ostream.flush()
+            ostream.close()
+            stream.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+    }
+    /**
+     * Deletes recursively, children first. The result only reflects deleting path itself, and it
+     * is false when the listing fails.
+     */
+    fun deleteDirectory(path: File): Boolean {
+        if( path.exists() ) {
+            val files: Array<File> = path.listFiles() ?: return false
+            for (i in files.indices) {
+                if (files[i].isDirectory) {
+                    deleteDirectory(files[i])
+                } else {
+                    if(files[i].delete()) {
+                        Log.i("Deleted ", "successfully")
+                    }
+                }
+            }
+            Log.e("Bloodpressurediary"," Database restore all files deleted")
+        }
+        return path.delete()
+    }
+    /**
+     * Returns true only if every entry was processed without an IOException. Files written before
+     * a failure stay on disk.
+     */
+    private fun unzipPack(stream: InputStream): Boolean {
+        val buffer = ByteArray(16_384)
+        var result = false
+        try {
+            val zipIS = ZipInputStream(stream)
+            var entry: ZipEntry?
+            while (zipIS.nextEntry.also { entry = it } != null) {
+                val base: String = mContext.getExternalFilesDir(null).toString()
+                // The trailing separator stops a sibling folder from passing the prefix check. For
+                // example, "/x/files2/a" does not start with "/x/files/".
+                val basePath: String = File(base).canonicalPath + File.separator
+                if (!entry!!.isDirectory) {
+                    val c: File = File(base+entry!!.getName()).canonicalFile
+                    // The canonical form resolves ".." and symbolic links, so an entry pointing
+                    // outside the folder is rejected before anything is written.
+                    if (!c.path.startsWith(basePath)) {
+                        throw IOException("Zip entry outside target folder: " + entry!!.getName())
+                    }
+                    val fileName = c.path.substring(c.path.lastIndexOf("/") + 1)
+                    val dir = c.path.substring(0, c.path.lastIndexOf("/"))
+                    File(dir).mkdirs()
+                    val result1 = File(dir, fileName)
+                    result1.createNewFile()
+                    val outputStream = FileOutputStream(result1)
+                    var count = 0
+                    // zipIS.read returns -1 at the end of the current entry, so each pass copies
+                    // one entry only.
+                    while ((zipIS.read(buffer).also { count = it }) > 0) {
+                        outputStream.write(buffer, 0, count)
+                    }
+                    outputStream.flush()
+                    outputStream.close()
+                } else {
+                    val f = File(base + entry!!.getName())
+                    // canonicalPath drops any trailing separator, so one is added before comparing
+                    // against basePath.
+                    if (!(f.canonicalPath + File.separator).startsWith(basePath)) {
+                        throw IOException("Zip entry outside target folder: " + entry!!.getName())
+                    }
+                    f.mkdir()
+                }
+            }
+            result = true
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return result
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalleno.bloodpressure.billing
+
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.SkuDetails
+
+interface ConsumeInfo{
+    fun theSKUList(skulist:List<SkuDetails>)
+    fun ThePurchaseInfo(sku: String,price: String)
+    fun getSuccess(isSuccess: Boolean)
+    fun theProductsList(skulist : MutableList<ProductDetails>)
+}
