@@ -214,24 +214,24 @@ class Application : MultiDexApplication() {
         }
 
         @JvmStatic
-        fun getSystoleColor(): Int {
+        val systoleColor: Int get() {
             // If no color has been saved, the color resource is used. A saved value is an ARGB int
             // and always takes precedence.
             return sp.getInt(KEY_COLORSYSTOLE, resourcesStatic.getColor(R.color.colorsystole))
         }
 
         @JvmStatic
-        fun getDiastoleColor(): Int {
+        val diastoleColor: Int get() {
             return sp.getInt(KEY_COLORDIASTOLE, resourcesStatic.getColor(R.color.colordiastole))
         }
 
         @JvmStatic
-        fun getPulseColor(): Int {
+        val pulseColor: Int get() {
             return sp.getInt(KEY_COLORPULSE, resourcesStatic.getColor(R.color.colorpulse))
         }
 
         @JvmStatic
-        fun getSystoleNormalColor(): Int {
+        val systoleNormalColor: Int get() {
             return sp.getInt(
                 KEY_COLORSYSTOLENORMAL, resourcesStatic.getColor(
                     R.color.colorsystolenormal
@@ -240,7 +240,7 @@ class Application : MultiDexApplication() {
         }
 
         @JvmStatic
-        fun getDiastoleNormalColor(): Int {
+        val diastoleNormalColor: Int get() {
             return sp.getInt(
                 KEY_COLORDIASTOLENORMAL, resourcesStatic.getColor(
                     R.color.colordiastolenormal
@@ -249,7 +249,7 @@ class Application : MultiDexApplication() {
         }
 
         @JvmStatic
-        fun getSystoleHighNormalColor(): Int {
+        val systoleHighNormalColor: Int get() {
             return sp.getInt(
                 KEY_COLORSYSTOLEHIGHNORMAL, resourcesStatic.getColor(
                     R.color.colorsystolehighnormal
@@ -258,7 +258,7 @@ class Application : MultiDexApplication() {
         }
 
         @JvmStatic
-        fun getDiastoleHighNormalColor(): Int {
+        val diastoleHighNormalColor: Int get() {
             return sp.getInt(
                 KEY_COLORDIASTOLEHIGHNORMAL, resourcesStatic.getColor(
                     R.color.colordiastolehighnormal
@@ -267,7 +267,7 @@ class Application : MultiDexApplication() {
         }
 
         @JvmStatic
-        fun getSystoleHyperOneColor(): Int {
+        val systoleHyperOneColor: Int get() {
             return sp.getInt(
                 KEY_COLORSYSTOLEHYPERONE, resourcesStatic.getColor(
                     R.color.colorsystolehiperone
@@ -276,7 +276,7 @@ class Application : MultiDexApplication() {
         }
 
         @JvmStatic
-        fun getDiastoleHyperOneColor(): Int {
+        val diastoleHyperOneColor: Int get() {
             return sp.getInt(
                 KEY_COLORDIASTOLEHYPERONE, resourcesStatic.getColor(
                     R.color.colordiastolehiperone
@@ -286,7 +286,7 @@ class Application : MultiDexApplication() {
 
         /** Gibt zurück ob die Legende angezeigt werden sollte, Default=TRUE  */
         @JvmStatic
-        fun getShowLegend(): Boolean {
+        val showLegend: Boolean get() {
 
             // The legend is shown by default.
             return sp.getBoolean(KEY_SHOWLEGEND, true)
@@ -294,7 +294,7 @@ class Application : MultiDexApplication() {
 
         /** Gibt zurück ob die Wochentagsnamen kurz geschrieben oder voll ausgeschrieben werden sollen (TRUE gibt Mo,Di etc zurück für Montag, Dienstag etc)  */
         @JvmStatic
-        fun getShortWeekDay(): Boolean {
+        val shortWeekDay: Boolean get() {
 
             // The default is true, which means short weekday names.
             return sp.getBoolean(SHOW_SHORT_WEEKDAY, true)
@@ -338,7 +338,7 @@ class Application : MultiDexApplication() {
 
         /** Ergebnis ansehen, ob Systole-Normalwert-Linie auf dem Dashboard angezeigt werden soll  */
         @JvmStatic
-        fun getSystolicNormal(): Boolean? {
+        val systolicNormal: Boolean? get() {
             // All threshold lines default to false, so they stay hidden until enabled.
             return sp.getBoolean(SYSTOLIC_NORMAL, false)
         }
@@ -364,13 +364,13 @@ class Application : MultiDexApplication() {
 
         /** Ergebnis ansehen, ob Systole-Hochdruckwert-Linie auf dem Dashboard angezeigt werden soll  */
         @JvmStatic
-        fun getSystolicHighNormal(): Boolean? {
+        val systolicHighNormal: Boolean? get() {
             return sp.getBoolean(SYSTOLIC_HIGH, false)
         }
 
         /** Ergebnis ansehen, ob Diastole-Hochdruckwert-Linie auf dem Dashboard angezeigt werden soll  */
         @JvmStatic
-        fun getDiastolicHighNormal(): Boolean? {
+        val diastolicHighNormal: Boolean? get() {
             return sp.getBoolean(DIASTOLIC_HIGH, false)
         }
 
@@ -391,7 +391,7 @@ class Application : MultiDexApplication() {
         }
 
         @JvmStatic
-        fun getSystolicHiperone(): Boolean {
+        val systolicHiperone: Boolean get() {
             return sp.getBoolean(SYSTOLIC_HIPERONE, false)
         }
 
@@ -402,7 +402,7 @@ class Application : MultiDexApplication() {
         }
 
         @JvmStatic
-        fun getDiastolicHiperone(): Boolean {
+        val diastolicHiperone: Boolean get() {
             return sp.getBoolean(DIASTOLIC_HYPERONE, false)
         }
 

@@ -36,14 +36,20 @@ class ProfileModelAdapter(private val mContext: Context,
         fun onItemClick(view: View?, modelid: Int, position: Int)
     }
 
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        onItemClickListener = listener
+    }
     interface OnItemLongClickListener {
-        fun onItemLongClicked(view: View?, model: ProfileModel?)
+        fun onItemLongClicked(view: View?, model: ProfileModel)
     }
 
     private val prefs: Prefs
     private var mList: ArrayList<ProfileModel?>? = null
-    var onItemLongClickListener: OnItemLongClickListener? = null
+    private var onItemLongClickListener: OnItemLongClickListener? = null
+    fun setOnItemLongClickListener(listener: OnItemLongClickListener) {
+        onItemLongClickListener = listener
+    }
     private var noteitem = 0
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =

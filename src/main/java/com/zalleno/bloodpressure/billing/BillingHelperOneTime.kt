@@ -23,7 +23,7 @@ import com.zalleno.bloodpressure.utilskotlin.Prefs
 
 import es.dmoral.toasty.Toasty
 
-class BillingHelperOneTimeAlt(mContext: Context?, activity: Activity, sku: String, consumable:Boolean, priceIno:PriceInfo):
+class BillingHelperOneTime(mContext: Context?, activity: Activity, sku: String, consumable:Boolean, priceIno:PriceInfo):
     PurchasesUpdatedListener,AcknowledgePurchaseResponseListener,ConsumeResponseListener {
     private var mBillingClient: BillingClient?= null
     private val mContext: Context?

@@ -24,7 +24,7 @@ import java.util.List;
  * (mytabnotif), profiles (mytab) and BMI records (bmi_table). open() must run before any other
  * instance method, because every query goes through mDB.
  */
-public class MyDBalt {
+public class MyDB {
     /**
      * Column names for bmi_table only; the COLUMN_ constants below belong to the other tables.
      */
@@ -274,8 +274,9 @@ public class MyDBalt {
                     WEIGHT_OPTION_4 + " TEXT NOT NULL DEFAULT '', " +
                     WEIGHT_COL_DATE + " NUMERIC" + ")";
 
-    public MyDBalt(Context ctx) {
+    public MyDB(Context ctx) {
         mCtx = ctx;
+        open();
     }
 
     /**
@@ -292,6 +293,13 @@ public class MyDBalt {
      */
     public void close() {
         if (mDBHelper != null) mDBHelper.close();
+    }
+
+    /**
+     * Closes the database so that a restore can replace its file.
+     */
+    public void closeForBackup() {
+        close();
     }
 
     /**
@@ -586,6 +594,20 @@ public class MyDBalt {
             Log.e("DB ERROR", e.toString());
             e.printStackTrace();
         }
+    }
+
+    //Inserting a reading of one profile (uid and date_short included)
+    public void insertBloodPressureEntry(BloodPressureItem item) {
+        ContentValues values = new ContentValues();
+        values.put(COLUMN_PULSE, item.getPulse());
+        values.put(COLUMN_SYS_PRESSURE, item.getSyspressure());
+        values.put(COLUMN_DIAS_PRESSURE, item.getDiaspressure());
+        values.put(COLUMN_DATE, item.getDate());
+        values.put(COLUMN_TIME, item.getTime());
+        values.put(COLUMN_UID, item.getUid());
+        values.put(COLUMN_DATE_SHORT, item.getDateshort());
+        values.put(COLUMN_SHORT_NOTE, item.getShortnote());
+        mDB.insert(DB_TABLE_STAT, null, values);
     }
 
     //Updating stats
@@ -1210,6 +1232,10 @@ public class MyDBalt {
             cursor.close();
             return 0;
         }
+    }
+
+    public int getProfilesCount(Context context) {
+        return getProfilesCount();
     }
 
     /**
