@@ -9,14 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalleno.bloodpressure.database.MyDB;
-import com.zalleno.bloodpressure.model.ProfileModel;
+import com.zalleno.bloodpressure.profiles.ProfilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -42,12 +40,7 @@ public class LaunchTest {
 
     @Test
     public void storedProfileIsListedByName() {
-        ProfileModel profile = new ProfileModel();
-        profile.setName("Anna");
-        profile.setDescription("Ramipril 5 mg");
-        profile.setGender(1);
-        profile.setPicture("");
-        new MyDB(RuntimeEnvironment.getApplication()).addProfile(profile);
+        ProfilesTest.store("Anna");
 
         MainActivityProfile activity = Robolectric.buildActivity(MainActivityProfile.class).setup().get();
         ShadowLooper.idleMainLooper();

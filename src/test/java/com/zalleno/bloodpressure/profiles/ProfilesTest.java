@@ -62,7 +62,7 @@ public class ProfilesTest {
 
         type(edit, R.id.namevalue, "Anna");
         type(edit, R.id.descriptionvalue, "Ramipril 5 mg");
-        edit.findViewById(R.id.saveBtn).performClick();
+        edit.findViewById(R.id.save_btn).performClick();
         waitFor(() -> db().getProfilesCount() == 1);
 
         list.pause().resume();
@@ -79,7 +79,7 @@ public class ProfilesTest {
         assertEquals("Anna", ((EditText) edit.findViewById(R.id.namevalue)).getText().toString());
 
         type(edit, R.id.namevalue, "Bert");
-        edit.findViewById(R.id.saveBtn).performClick();
+        edit.findViewById(R.id.save_btn).performClick();
         waitFor(() -> "Bert".equals(db().getProfilebyUserID(id).getName()));
 
         list.pause().resume();
@@ -108,7 +108,7 @@ public class ProfilesTest {
         ActivityAddEditProfile edit = follow(list.get(), ActivityAddEditProfile.class);
 
         type(edit, R.id.descriptionvalue, "no name");
-        edit.findViewById(R.id.saveBtn).performClick();
+        edit.findViewById(R.id.save_btn).performClick();
 
         assertEquals(app.getString(R.string.enter_profile_name), ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
@@ -164,7 +164,7 @@ public class ProfilesTest {
         assertEquals("image/*", pick.getType());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowLooper.idleMainLooper();
-        edit.findViewById(R.id.saveBtn).performClick();
+        edit.findViewById(R.id.save_btn).performClick();
         waitFor(() -> !db().getProfilebyUserID(id).getPicture().isEmpty());
 
         File stored = new File(db().getProfilebyUserID(id).getPicture());
@@ -177,13 +177,26 @@ public class ProfilesTest {
         return new MyDB(app);
     }
 
-    private int store(String name) {
+    /** Stores a profile as the edit screen fills it: every text column set, empty when unused. */
+    public static int store(String name) {
         ProfileModel profile = new ProfileModel();
         profile.setName(name);
-        profile.setDescription("");
         profile.setGender(0);
+        profile.setEmail("");
+        profile.setDescription("");
+        profile.setBirthdate("");
+        profile.setEmailtwo("");
+        profile.setInsurance("");
+        profile.setInsurancenumber("");
+        profile.setStreet("");
+        profile.setPostalcode("");
+        profile.setCity("");
+        profile.setPhonenumber("");
         profile.setPicture("");
-        return (int) db().addProfile(profile);
+        profile.setOption("");
+        profile.setOptiontwo("");
+        profile.setOptionthree("");
+        return (int) new MyDB(RuntimeEnvironment.getApplication()).addProfile(profile);
     }
 
     private static ActivityController<MainActivityProfile> launcher() {
