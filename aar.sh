@@ -20,7 +20,7 @@ for a in $T/aar/*.aar; do
     -e 's|<dimen name="\([^"]*\)">\([^<]*%\)</dimen>|<item name="\1" type="dimen">\2</item>|' {} +
   P+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)); S+=(-S $d/res)
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW "${S[@]}" -J $R -F $T/resources.ap_
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW "${S[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) -J $R -F $T/resources.ap_
 # One real R (app package); each library package gets an R whose inner classes extend the app's (JVM field lookup
 # walks superclasses). core's ColorStateListItem_android_lStar (stripped above) aliases the app:lStar index.
 A=$R/${APP//.//}/R.java
