@@ -169,6 +169,25 @@ public class ChartScreensTest {
     }
 
     @Test
+    @Config(shadows = RecordingPrintManager.class)
+    public void oldChartPrintsTheCapturedGraphs() {
+        RecordingPrintManager.jobNames.clear();
+        profileWithReadings(7);
+        Graph graph = Robolectric.buildActivity(Graph.class).setup().get();
+        graph.onOptionsItemSelected(new RoboMenuItem(R.id.action_print));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView webView = PrintTools.INSTANCE.getMWebView();
+        ShadowWebView page = shadowOf(webView);
+        File picture = new File(graph.getExternalFilesDir("Pictures"), "printpicture.jpg");
+        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("file://" + picture.getPath()));
+        assertTrue(picture.length() > 0);
+        page.getWebViewClient().onPageFinished(webView, page.getLastLoadDataWithBaseURL().baseUrl);
+        assertEquals(Collections.singletonList(graph.getString(R.string.app_name) + " Document"),
+                RecordingPrintManager.jobNames);
+    }
+
+    @Test
     public void screenshotWritesAJpegToTheGallery() {
         profileWithReadings(7);
         NewStats activity = newStats(7);
