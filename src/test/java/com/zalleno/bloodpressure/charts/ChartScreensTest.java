@@ -50,13 +50,16 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The chart screens as the readings screen opens them: the current profile is the saved "idName"
- * and NewStats gets the number of readings in the "statitems" extra.
+ * The chart screens started with the intents the readings screen (MyStatistic) sends: "profileid",
+ * and for NewStats the number of readings in "statitems". The screens read the profile from the
+ * saved "idName", as set when the profile was tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartScreensTest {
 
     /** Makes a profile with n readings (day i+1: pulse 60+i, sys 120+i, dia 80+i) the current one. */
+    private static int profileId;
+
     private static void profileWithReadings(int n) {
         Context context = RuntimeEnvironment.getApplication();
         MyDB db = new MyDB(context);
@@ -69,10 +72,12 @@ public class ChartScreensTest {
                     String.valueOf(80 + i), day + ".03.2024", "08:00", String.valueOf(id), "2024-03-" + day, ""));
         }
         SharedPreference.saveID(context, "idName", id);
+        profileId = id;
     }
 
     private static NewStats newStats(Integer statitems) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStats.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStats.class)
+                .putExtra("profileid", profileId);
         if (statitems != null) {
             intent.putExtra("statitems", statitems);
         }
@@ -130,13 +135,26 @@ public class ChartScreensTest {
     @Test
     public void oldChartTabsHoldTheRightCounts() {
         profileWithReadings(10);
-        Graph graph = Robolectric.buildActivity(Graph.class).setup().get();
+        Graph graph = graph();
         assertSeriesLengths(graph, R.id.graphWeek, 7);
         assertEquals(0, ((LinearLayout) graph.findViewById(R.id.graphMonth)).getChildCount());
         assertEquals(0, ((LinearLayout) graph.findViewById(R.id.graph3Month)).getChildCount());
         GraphView all = assertSeriesLengths(graph, R.id.graphAllPeriod, 10);
         // systolic series, last reading
         assertEquals(129, all.getSeries().get(1).getValues()[9].getY(), 0);
+    }
+
+    @Test
+    public void oldChartWithFewerReadingsThanAWeekDrawsOnlyAllReadings() {
+        profileWithReadings(5);
+        Graph graph = graph();
+        assertEquals(0, ((LinearLayout) graph.findViewById(R.id.graphWeek)).getChildCount());
+        assertSeriesLengths(graph, R.id.graphAllPeriod, 5);
+    }
+
+    private static Graph graph() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Graph.class).putExtra("profileid", profileId);
+        return Robolectric.buildActivity(Graph.class, intent).setup().get();
     }
 
     private static GraphView assertSeriesLengths(Graph graph, int tab, int points) {
@@ -173,7 +191,7 @@ public class ChartScreensTest {
     public void oldChartPrintsTheCapturedGraphs() {
         RecordingPrintManager.jobNames.clear();
         profileWithReadings(7);
-        Graph graph = Robolectric.buildActivity(Graph.class).setup().get();
+        Graph graph = graph();
         graph.onOptionsItemSelected(new RoboMenuItem(R.id.action_print));
         shadowOf(Looper.getMainLooper()).idle();
 
