@@ -23,6 +23,9 @@ import com.zalleno.bloodpressure.utilskotlin.Prefs
 import com.google.android.gms.ads.AdRequest
 import java.io.FileNotFoundException
 
+// SharedPref names no class of its own; the preferences helper it stands for is Prefs.
+private typealias SharedPref = Prefs
+
 /**
  * A simple [Fragment] subclass.
  * Use the [SettingsFragment.newInstance] factory method to

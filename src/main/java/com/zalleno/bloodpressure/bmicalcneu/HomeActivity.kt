@@ -52,7 +52,7 @@ class HomeActivity : AppCompatActivity() {
         val historyFragment = HistoryFragment.NewInstance(profilid)
         val homeFragment = HomeFragment.NewInstance(profilid)
         // Every page is created for the same profile id loaded from SharedPreference.
-        fragments = arrayOf(settingsFragment, historyFragment, homeFragment)
+        fragments = arrayOf(homeFragment, historyFragment, settingsFragment)
         pageTitle = resources.getStringArray(R.array.frag_items)
         mViewPager = findViewById(R.id.custom_viewpager)
         mTabLayout = findViewById(R.id.tab_layout)

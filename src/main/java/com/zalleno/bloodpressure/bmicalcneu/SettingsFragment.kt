@@ -232,8 +232,8 @@ class SettingsFragment : Fragment() {
         cal_btn?.setOnClickListener {
             userName = nameEdit?.text.toString()
             userAge = ageEdit.text.toString()
-            userHeight = heightEdit.text.toString()
-            userWeight = weightEdit.text.toString()
+            userHeight = heightEdit.text.toString().replace(',', '.')
+            userWeight = weightEdit.text.toString().replace(',', '.')
 
             // All four fields must be non-empty before anything is saved; otherwise only the hint
             // toast is shown.

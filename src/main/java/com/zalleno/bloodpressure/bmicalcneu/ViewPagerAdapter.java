@@ -42,9 +42,9 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         // Pages are matched by type. Any other type also maps to 0, and since index is never
         // negative, POSITION_NONE is never returned.
         int index = 0;
-        if (object instanceof SettingsFragment) index = 0;
+        if (object instanceof SettingsFragment) index = 2;
         else if (object instanceof HistoryFragment) index = 1;
-        else if (object instanceof HomeFragment) index = 2;
+        else if (object instanceof HomeFragment) index = 0;
         return index >= 0 ? index : POSITION_NONE;
     }
 

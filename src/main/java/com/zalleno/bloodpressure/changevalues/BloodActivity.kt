@@ -283,6 +283,17 @@ class BloodActivity : AppCompatActivity() {
 
 
 
+        // The digit pattern also lets an empty field through, which toInt() below cannot read.
+        if (listOf(binding.normalsystolevalue, binding.normaldiastolevalue, binding.systolehighpressurelightvalue, binding.systolehighpressurelightvalue2,
+                binding.diastolehighpressurelightvalue, binding.diastolehighpressurelightvalue2, binding.systolemiddlepressurevalue, binding.systolemidddlepressurevalue2,
+                binding.diastolemiddlepressurevalue, binding.diastolemiddlepressurevalue2, binding.criticalsystolevalue, binding.criticaldiastolevalue,
+                binding.extrasystolelighthighvalue, binding.extrasystolelighthighvalue2, binding.extradiastolelighthighvalue, binding.extrasystolemiddlehighvalue,
+                binding.extrasystolemiddlehighvalue2, binding.extradiastolemiddlehighvalue, binding.extradiastolemiddlehighvalue2, binding.nostandardsystolevalue,
+                binding.nostandarddiastolevalue).any { it.text.toString().trim { c -> c <= ' ' }.isEmpty() }) {
+            showerror()
+            return
+        }
+
         // Writes start only after all twenty fields have passed the digit check. Because of this,
         // a field rejected above leaves every stored value as it was.
         prefs.normalSystoleValue = binding.normalsystolevalue.text.toString().toInt()
