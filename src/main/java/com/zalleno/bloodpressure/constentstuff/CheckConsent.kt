@@ -22,11 +22,11 @@ import com.google.android.ump.UserMessagingPlatform
  * whether ads may be served. The activity is needed to show forms and to prepare ads after a form
  * is dismissed.
  */
-class CheckConsent(mActivity: Activity, context: Context) {
+class CheckConsent(mActivity: Activity?, context: Context) {
 
     private var consentForm: ConsentForm? = null
     private val consentInformation: ConsentInformation
-    val mActivity: Activity
+    val mActivity: Activity?
     private var mContext: Context? = null
     private var getAdInfo : GetAdInfo
     private val preferences: SharedPreferences
@@ -41,10 +41,10 @@ class CheckConsent(mActivity: Activity, context: Context) {
 
         this.mActivity = mActivity
         this.mContext = context
-        prefs = Prefs(mActivity)
+        prefs = Prefs(context)
         getAdInfo = GetAdInfo(mContext!!)
-        consentInformation = UserMessagingPlatform.getConsentInformation(mActivity)
-        preferences = PreferenceManager.getDefaultSharedPreferences(mActivity)
+        consentInformation = UserMessagingPlatform.getConsentInformation(context)
+        preferences = PreferenceManager.getDefaultSharedPreferences(context)
         editor = preferences.edit()
         // Purpose consents default to "0", so the toInt below gets a digit string when nothing has
         // been stored yet.
@@ -139,7 +139,7 @@ class CheckConsent(mActivity: Activity, context: Context) {
                         Log.e(CONSENTSTUFF,"Consentstatus is obtained on load form")
                     }
                     Log.e(CONSENTSTUFF, " Consent form dissmissed callback")
-                    val prefs = PreferenceManager.getDefaultSharedPreferences(mActivity)
+                    val prefs = PreferenceManager.getDefaultSharedPreferences(mActivity!!)
                     consinfosaved = prefs.getString("IABTCF_PurposeConsents", "0")
                     Log.e(CONSENTSTUFF, "The saved IABTCF_PurposeConsents is $consinfosaved")
                     // Loads again after each dismissal. This stops showing the form once the
@@ -230,7 +230,7 @@ class CheckConsent(mActivity: Activity, context: Context) {
                         Log.e(CONSENTSTUFF,"Consentstatus is obtained ")
                     }
                     Log.e(CONSENTSTUFF, " Consent form user reload dissmissed callback")
-                    val prefs = PreferenceManager.getDefaultSharedPreferences(mActivity)
+                    val prefs = PreferenceManager.getDefaultSharedPreferences(mActivity!!)
                     loadForm()
                 })
             },
