@@ -18,6 +18,8 @@ public final class BillingStandIn {
     private static final List<BillingClient> connectedClients = new ArrayList<>();
     /** productId -> the client whose launchBillingFlow last asked for it */
     private static final Map<String, BillingClient> flowClients = new LinkedHashMap<>();
+    /** the product ids of every billing flow launched, oldest first */
+    private static final List<String> launchedFlows = new ArrayList<>();
     private static int tokenCount;
 
     private BillingStandIn() {
@@ -59,12 +61,18 @@ public final class BillingStandIn {
         return purchase;
     }
 
+    /** The product ids every launchBillingFlow asked for so far, oldest first. */
+    public static synchronized List<String> launchedFlows() {
+        return new ArrayList<>(launchedFlows);
+    }
+
     /** Forgets all products, purchases and clients. */
     public static synchronized void reset() {
         products.clear();
         purchases.clear();
         connectedClients.clear();
         flowClients.clear();
+        launchedFlows.clear();
         tokenCount = 0;
     }
 
@@ -82,6 +90,7 @@ public final class BillingStandIn {
     static synchronized void flowLaunched(BillingClient client, List<String> productIds) {
         for (String productId : productIds) {
             flowClients.put(productId, client);
+            launchedFlows.add(productId);
         }
     }
 
