@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,8 +20,6 @@ import com.zalleno.bloodpressure.AboutDialogFragment;
 import com.zalleno.bloodpressure.MainActivityProfile;
 import com.zalleno.bloodpressure.R;
 import com.zalleno.bloodpressure.Tutorial;
-import com.zalleno.bloodpressure.activities.DietDiaryActivity;
-import com.zalleno.bloodpressure.blutzuckertagebuch.BloodsugarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +31,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 13: about, rate, the companion apps, the tutorial and the reminder.
+ * Issue 13: about, rate, the tutorial and the reminder (the companion apps are tested in
+ * premium/CompanionAppsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntriesTest {
@@ -63,41 +60,6 @@ public class EntriesTest {
 
         Intent intent = next(activity, Intent.ACTION_VIEW);
         assertEquals("market://details?id=com.zalleno.bloodpressure", intent.getDataString());
-    }
-
-    @Test
-    public void withoutCompanionAppsTheBuiltInScreensOpenAndPointToTheStore() {
-        MainActivityProfile activity = launcher();
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_insulindiary));
-        Intent sugar = next(activity, null);
-        assertEquals(BloodsugarActivity.class.getName(), sugar.getComponent().getClassName());
-        BloodsugarActivity sugarScreen = Robolectric.buildActivity(BloodsugarActivity.class, sugar).setup().get();
-        sugarScreen.findViewById(R.id.getfiledude).performClick();
-        assertEquals("market://details?id=com.insulindiary.glucosenotes",
-                shadowOf(sugarScreen).getNextStartedActivity().getDataString());
-
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_dietdiary));
-        Intent diet = next(activity, null);
-        assertEquals(DietDiaryActivity.class.getName(), diet.getComponent().getClassName());
-        DietDiaryActivity dietScreen = Robolectric.buildActivity(DietDiaryActivity.class, diet).setup().get();
-        dietScreen.findViewById(R.id.getfiledude).performClick();
-        assertEquals("market://details?id=com.ernaehrungstagebuch.dietdiaryapp",
-                shadowOf(dietScreen).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void installedCompanionAppIsLaunched() {
-        ComponentName companion = new ComponentName("com.insulindiary.glucosenotes", "com.insulindiary.glucosenotes.Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(companion);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(companion, filter);
-
-        MainActivityProfile activity = launcher();
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_insulindiary));
-
-        Intent launch = next(activity, null);
-        assertEquals("com.insulindiary.glucosenotes", launch.getComponent().getPackageName());
     }
 
     @Test
@@ -147,11 +109,11 @@ public class EntriesTest {
         return activity;
     }
 
-    /** The next started intent with the action (any when null), skipping others such as permission requests. */
+    /** The next started intent with the action, skipping others such as permission requests. */
     private static Intent next(MainActivityProfile activity, String action) {
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (action == null ? intent.getComponent() != null : action.equals(intent.getAction())) {
+            if (action.equals(intent.getAction())) {
                 return intent;
             }
         }
