@@ -235,6 +235,7 @@ public class SimpleCursorAdapterStats extends CursorAdapter {
                 holder.shortnotetext.setText(shortnote);
             }
 
+            holder.layoutnote.setVisibility(View.VISIBLE);
             holder.noteicon.setVisibility(View.VISIBLE);
             // The note icon is scaled to 20 by 20 pixels.
             Picasso.get()

@@ -72,7 +72,7 @@ public class SimpleCursorAdapterStatsNewLayout extends CursorAdapter {
         ImageView noteicon;
         ImageView pressurecolor;
         public ViewHolder(View view) {
-            layoutnote = (LinearLayout) view.findViewById(R.id.card_view);
+            layoutnote = (LinearLayout) view.findViewById(R.id.layoutnote);
             noteicon = (ImageView) view.findViewById(R.id.noteicon);
             shortnotetext = (TextView) view.findViewById(R.id.shortnotetext);
             pulse = (TextView) view.findViewById(R.id.tvTextPulse);
