@@ -414,9 +414,10 @@ class MyStatistic : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoolean 
                 table.getRow(index + 1).getCell(col).setText(cell)
             }
         }
-        contentResolver.openFileDescriptor(selectedUri, "w")!!.use { descriptor ->
-            FileOutputStream(descriptor.fileDescriptor).use { doc.write(it) }
-        }
+        val parcelFileDescriptor = contentResolver.openFileDescriptor(selectedUri, "w")!!
+        val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+        doc.write(fileOutputStream)
+        fileOutputStream.close()
         doc.close()
     }
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingStandIn;
+import com.squareup.picasso.PicassoProvider;
 import com.zalleno.bloodpressure.MainActivityProfile;
 import com.zalleno.bloodpressure.MyStatistic;
 import com.zalleno.bloodpressure.R;
@@ -44,6 +45,7 @@ import com.zalleno.bloodpressure.statistics.NewStats;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,8 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -67,6 +69,12 @@ public class ReadingsTest {
     private int uid;
     private MyDB db;
     private MainActivityProfile profiles;
+
+    /** In the app Picasso's provider starts with the process; Robolectric creates providers only on use. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     @After
     public void resetStore() {
@@ -159,7 +167,8 @@ public class ReadingsTest {
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "readings.docx");
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(target)));
-        for (int i = 0; i < 100 && target.length() == 0; i++) {
+        // The file is written off the main thread; the success toast follows the write.
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(screen.getString(R.string.doc_success)); i++) {
             Thread.sleep(50);
             idle(Duration.ofMillis(50));
         }
@@ -182,8 +191,8 @@ public class ReadingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.exportdoc).performClick();
 
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
-        assertEquals(screen.getString(R.string.premium_verson_title),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals(screen.getString(R.string.premium_verson_title), title.getText().toString());
     }
 
     @Test
@@ -255,6 +264,10 @@ public class ReadingsTest {
         assertEquals(uid, intent.getIntExtra("profileid", -1));
         MyStatistic screen = Robolectric.buildActivity(MyStatistic.class, intent).setup().get();
         idle(Duration.ofMillis(100));
+        // Forget what the profile list started, so only this screen's starts are looked at.
+        while (shadowOf(screen).getNextStartedActivityForResult() != null
+                | shadowOf(screen).getNextStartedActivity() != null) {
+        }
         return screen;
     }
 
@@ -299,11 +312,13 @@ public class ReadingsTest {
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(year, month, day);
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(Duration.ofMillis(100));
         ((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.tilDialogTaskTime))
                 .getEditText().performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timePicker.updateTime(hour, minute);
         timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(Duration.ofMillis(100));
         dialog.findViewById(R.id.btnSaveState).performClick();
         idle(Duration.ofMillis(100));
     }
