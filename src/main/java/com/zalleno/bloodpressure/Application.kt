@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDexApplication
 import androidx.preference.PreferenceManager
 import androidx.startup.AppInitializer
+import androidx.work.Configuration
+import androidx.work.WorkManager
 
 import com.zalleno.bloodpressure.admobstuff.AppOpenManager
 import com.zalleno.bloodpressure.constentstuff.ConsentFunctionsKotlin
@@ -27,6 +29,11 @@ class Application : MultiDexApplication() {
         // The context is stored before anything else, because resourcesStatic and every color
         // getter below read it through a non-null assertion and throw if onCreate has not run yet.
         context = applicationContext
+        // Library manifests are not merged in this build, so WorkManager's startup initializer never
+        // runs: initialise it here with the default configuration, as that initializer would.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(this, Configuration.Builder().build())
+        }
 
         //Default Werte in den Einstellungen setzen
         PreferenceManager.setDefaultValues(this, R.xml.settings, false)

@@ -930,6 +930,7 @@ class MainActivityProfile : AppCompatActivity(), SyncCheck, EditNameDialog.EditN
             // writebackupffile was set to null on the last successful write. If no URI is stored,
             // the !! throws, and the NullPointerException branch below only logs it.
             if (writebackup && result.resultCode != Activity.RESULT_OK) {
+                writebackup = false
                 try {
                     DocumentsContract.deleteDocument(contentResolver, writebackupffile!!)
                 } catch (e: FileNotFoundException) {
@@ -976,6 +977,7 @@ class MainActivityProfile : AppCompatActivity(), SyncCheck, EditNameDialog.EditN
                 }
             }
             if (readbackup && result.resultCode != Activity.RESULT_OK) {
+                readbackup = false
                 Log.e("Document", " Backup import canceled and delete not found")
             }
         }

@@ -108,11 +108,11 @@ class PrefsBackup(private val mContext: Context) {
     }
 
     /**
-     * Sets the alarm for Splash first, then kills this process. One second later the alarm starts
+     * Sets the alarm for MainActivityProfile first, then kills this process. One second later the alarm starts
      * the app as a fresh process.
      */
     fun restartApp() {
-        val mStartActivity = Intent(mContext, com.zalleno.bloodpressure.Splash::class.java)
+        val mStartActivity = Intent(mContext, com.zalleno.bloodpressure.MainActivityProfile::class.java)
         val mPendingIntentId = 0
         val mPendingIntent = PendingIntent.getActivity(mContext,
             mPendingIntentId, mStartActivity, PendingIntent.FLAG_IMMUTABLE)

@@ -47,6 +47,8 @@ class RestoreNearbyWorkUnzipDatabasewithpassword(private val mContext: Context, 
     private lateinit var prefsBackup: PrefsBackup
     override fun doWork(): Result {
         Log.e("Bloodpressurediary", "Worker startet")
+        encrypting = inputData.getBoolean("encrypting", false)
+        thepassword = inputData.getString("thepassword")
         val destinationFolder = File(mContext.getExternalFilesDir(null),(mContext.resources.getString(R.string.databasezipfile)))
         val inzip = FileInputStream(destinationFolder)
        // Extraction and copy failures are caught and logged further down, so this worker reports

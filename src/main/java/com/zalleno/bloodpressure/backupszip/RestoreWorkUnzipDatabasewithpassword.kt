@@ -46,6 +46,8 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, worker
 
         // A missing key gives null, and Uri.parse rejects null by throwing.
         backupuri=Uri.parse(inputData.getString("bakup_uri"))
+        encrypting=inputData.getBoolean("encrypting",false)
+        thepassword= inputData.getString("thepassword")
 
        unzipthefilesnew(mContext,backupuri,encrypting,thepassword)
         return Result.success()

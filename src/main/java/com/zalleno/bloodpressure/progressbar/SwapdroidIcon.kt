@@ -1,0 +1,8 @@
+package com.zalleno.bloodpressure.progressbar
+
+/**
+ * Whether SwapdroidAlertDialog shows its icon.
+ */
+enum class SwapdroidIcon {
+    Visible
+}
