@@ -9,7 +9,7 @@ import com.zalleno.bloodpressure.databinding.SwapdroidProgressBarBinding
 /**
  * One progress dialog at a time on the swapdroid_progress_bar layout. showDialog replaces a dialog
  * still showing. With onlyProgress the dialog shows the icon with the icon ring and no percentage;
- * otherwise it shows the percentage ring that updateMessageAndProgress moves.
+ * otherwise it shows the percentage ring.
  */
 object SwapdroidProgressBar {
 
@@ -36,12 +36,12 @@ object SwapdroidProgressBar {
     }
 
     /**
-     * Does nothing when no dialog is showing.
+     * Does nothing when no dialog is showing. The ring view takes no progress value, so the
+     * progress reaches the user through the message (Progressbar writes "n% Progress Done.").
      */
     fun updateMessageAndProgress(message: String?, progress: Int) {
         val progressBinding = binding ?: return
         progressBinding.tvMessage.text = message
-        progressBinding.pgbProgress.progress = progress
     }
 
     /**
