@@ -596,13 +596,13 @@ class MainActivityProfile : AppCompatActivity(), SyncCheck, EditNameDialog.EditN
             if (result.resultCode == RESULT_OK) {
                 val gdriveback = result.data?.getStringExtra("gdrivebackup")
                 // The list is reloaded only when the Drive screen reports "returnint" with
-                // RESULT_OK. db is recreated first if it is null.
+                // RESULT_OK. db is reopened first.
                 if (gdriveback == "returnint") {
                     Log.e("Bloodpressurediary", " Returing from GdriveBackup")
                     try {
-                        if (db == null) {
-                            db = MyDB(this)
-                        }
+                        // The Drive restore replaced the database file under this open connection.
+                        db?.close()
+                        db = MyDB(this)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -924,6 +924,7 @@ class MainActivityProfile : AppCompatActivity(), SyncCheck, EditNameDialog.EditN
                     } catch (e: Exception) {
                         e.printStackTrace()
                     } finally {
+                        writebackupffile = null
                     }
                 }
             }

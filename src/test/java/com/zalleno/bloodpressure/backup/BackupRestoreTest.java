@@ -25,11 +25,15 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SynchronousExecutor;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingStandIn;
 import com.zalleno.bloodpressure.MainActivityProfile;
 import com.zalleno.bloodpressure.R;
+import com.zalleno.bloodpressure.backupszip.BackupRestoreHelperZipwithPassword;
 import com.zalleno.bloodpressure.database.MyDB;
 import com.zalleno.bloodpressure.gdrivenew.ActivityGdrive;
 import com.zalleno.bloodpressure.model.BloodPressureItem;
+import com.zalleno.bloodpressure.premiumversion.SubscriptionActivityMulti;
 import com.zalleno.bloodpressure.utilskotlin.Prefs;
 
 import org.junit.After;
@@ -41,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -68,12 +72,15 @@ public class BackupRestoreTest {
 
     @Before
     public void setUp() {
+        BillingStandIn.reset();
         context = RuntimeEnvironment.getApplication();
         prefs = new Prefs(context);
         // The workers run on the thread that enqueues them (androidx.work:work-testing is not on
-        // the class path).
+        // the class path). Robolectric leaves ApplicationInfo.processName empty, so the default
+        // process is named for WorkManager to schedule work here.
         SynchronousExecutor now = new SynchronousExecutor();
-        Configuration configuration = new Configuration.Builder().setExecutor(now).setTaskExecutor(now).build();
+        Configuration configuration = new Configuration.Builder().setExecutor(now).setTaskExecutor(now)
+                .setDefaultProcessName(context.getPackageName()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(now), true));
         // Two profiles with two readings each; the profile list shows them at start.
         MyDB db = new MyDB(context);
@@ -158,6 +165,25 @@ public class BackupRestoreTest {
     }
 
     @Test
+    public void encryptedBackupIsRestoredWithItsPassword() throws Exception {
+        // The menu path always passes encrypting=false; the helper's password reaches the workers.
+        MainActivityProfile activity = startApp();
+        File zip = new File(context.getCacheDir(), "secret.zip");
+        BackupRestoreHelperZipwithPassword helper = new BackupRestoreHelperZipwithPassword(activity, activity);
+        helper.DoBackupWork(Uri.fromFile(zip), true, "secret");
+        idle();
+        assertTrue(new net.lingala.zip4j.ZipFile(zip).isEncrypted());
+        deleteProfile(activity, "2");
+
+        activity.getDb().closeForBackup();
+        helper.DoRestoreWork(Uri.fromFile(zip), true, "secret");
+        idle();
+
+        assertEquals(2, profileCount());
+        assertTrue(listShows(activity, "Ben"));
+    }
+
+    @Test
     public void driveScreenBacksUpAndRestoresThroughDriveFolder() throws Exception {
         MainActivityProfile activity = startApp();
         buyPremium(activity);
@@ -194,8 +220,19 @@ public class BackupRestoreTest {
         assertTrue(prefs.isPrintPersonalData());
     }
 
+    /** Buys the monthly subscription on the premium screen, the store completing it. */
     private void buyPremium(MainActivityProfile activity) {
-        // TODO: through the billing stand-in's test hooks, once the premium screens are in.
+        String monthly = context.getString(R.string.product_id_subscribe_monthly);
+        BillingStandIn.addProduct(monthly, BillingClient.ProductType.SUBS, "2.99");
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_premiumversion));
+        Intent premium = nextStartedForResult(activity, SubscriptionActivityMulti.class.getName());
+        SubscriptionActivityMulti screen = Robolectric.buildActivity(SubscriptionActivityMulti.class, premium).setup().get();
+        idle();
+        screen.findViewById(R.id.premiumbuttonmonthly).performClick();
+        BillingStandIn.completePurchase(monthly);
+        idle();
+        screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(prefs.isPurchased());
     }
 
     private MainActivityProfile startApp() {
@@ -218,7 +255,7 @@ public class BackupRestoreTest {
     }
 
     private static Intent nextStartedForResult(Activity activity, String actionOrClass) {
-        ShadowInstrumentation.IntentForResult started;
+        ShadowActivity.IntentForResult started;
         while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
             Intent intent = started.intent;
             if (actionOrClass.equals(intent.getAction())
