@@ -2,6 +2,7 @@ package com.zalleno.bloodpressure.backup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,9 @@ public class BackupRestoreTest {
     @Test
     public void driveScreenBacksUpAndRestoresThroughDriveFolder() throws Exception {
         MainActivityProfile activity = startApp();
+        // Without a purchase the menu item opens no Drive screen.
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.nav_gdrivebackup));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         buyPremium(activity);
         prefs.setPrintPersonalData(true);
 
@@ -196,6 +200,7 @@ public class BackupRestoreTest {
         assertFalse(backupButton.isEnabled());
         drive.findViewById(R.id.backup_enabled_switch).performClick();
         backupButton.performClick();
+        assertTrue(prefs.getGdriveBackupActive());
         idle();
 
         File driveZip = new File(new DriveFolder(context).fileUri(context.getString(R.string.databasezipfile)).getPath());
@@ -207,6 +212,7 @@ public class BackupRestoreTest {
         deleteProfile(activity, "2");
         prefs.setPrintPersonalData(false);
         drive.findViewById(R.id.restore_button).performClick();
+        assertTrue(prefs.getGdriveRestoreActive());
         idle();
 
         assertFalse(prefs.getGdriveRestoreActive());
@@ -238,6 +244,9 @@ public class BackupRestoreTest {
     private MainActivityProfile startApp() {
         MainActivityProfile activity = Robolectric.buildActivity(MainActivityProfile.class).setup().get();
         idle();
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // Forget what the start opened, so the next look finds what a menu item started.
+        }
         return activity;
     }
 
