@@ -81,6 +81,7 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPr
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTShd
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTabStop
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STJc
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.STJcTable
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STTabJc
 
 /**
@@ -365,7 +366,7 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
         allstatitems = db.getAllStatItems(profileid)!!
         if (allstatitems.isNotEmpty()) {
 
-            if (Application.Companion.getFormattedDate() == "dd.MM.yyyy") {
+            if (Application.formattedDate == "dd.MM.yyyy") {
                 // The start date comes from the last item and the end date from the first. The
                 // prefilled range therefore spans all records only when the list runs newest
                 // first.
@@ -395,7 +396,7 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
                 etDateTwo.setText(DateUtil(mContext).parsedate(dateend))
             }
 
-            if (Application.Companion.getFormattedDate() == "MM.dd.yyyy") {
+            if (Application.formattedDate == "MM.dd.yyyy") {
                 val lastassestment = allstatitems[allstatitems.size-1].date
                 val firstassestment = allstatitems[0].date
                 // Month and day swap places compared with the branch above. For example,
@@ -558,6 +559,8 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
                     Toast.LENGTH_LONG
                 ).show()
                 return@setOnClickListener
+            } else if (db.getAllStatItemsByDateRange(profileid, valueone, valuetwo)!!.isEmpty()) {
+                noStatRecords()
             } else {
                 // The profile name and email are passed on as they stand. A null in either throws
                 // here.
@@ -578,6 +581,8 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
                     Toast.LENGTH_LONG
                 ).show()
                 return@setOnClickListener
+            } else if (db.getAllStatItemsByDateRange(profileid, valueone, valuetwo)!!.isEmpty()) {
+                noStatRecords()
             } else {
                 // Permission handling has three paths. The first is what writePermissionoverR
                 // reports. On M up to, but not including, R, a runtime request is made if storage
@@ -620,6 +625,8 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
                     Toast.LENGTH_LONG
                 ).show()
                 return@setOnClickListener
+            } else if (db.getAllStatItemsByDateRange(profileid, valueone, valuetwo)!!.isEmpty()) {
+                noStatRecords()
             } else {
                 val builder = AlertDialog.Builder(this@ExportDataByDate)
                 builder.setTitle(resources.getString(R.string.dialog_choose_option))
@@ -1969,7 +1976,7 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
         val jc = if (tblPr.isSetJc) tblPr.jc else tblPr.addNewJc()
         // Maps the alignment to the schema enum by its integer value.
         val enumValue = STJc.Enum.forInt(align.value)
-        jc.setVal(enumValue)
+        jc.setVal(STJcTable.Enum.forString(enumValue.toString()))
     }
 
 

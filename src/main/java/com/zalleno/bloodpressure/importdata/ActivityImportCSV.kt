@@ -121,13 +121,6 @@ class ActivityImportCSV: AppCompatActivity() {
                 showWarningDialog()
             }
         })
-// This runs once in onCreate using the checkbox's state at that moment. Toggling it later does not
-// trigger deletion.
-if (binding.isdeleteentriescheckbox.isChecked)
-{
-
-    productDatabase.delRecAllStat(profileid)
-}
 
             hardwareitems = ImportHardwareCSV.gethardwarerray(mContext)
 
@@ -239,6 +232,12 @@ if (binding.isdeleteentriescheckbox.isChecked)
         } catch (e: Exception) {
             e.printStackTrace()
         }
+// The box is read when the file is picked, so ticking it after the screen opened counts.
+if (binding.isdeleteentriescheckbox.isChecked)
+{
+
+    productDatabase.delRecAllStat(profileid.toLong())
+}
         // The same dialog is handed to the import task, and nothing in this method dismisses it.
         // mProgressDialog is non-null because onCreate creates it.
         ImportCustomersCSV(mContext, selectedUri, profileid, mProgressDialog!!).execute()

@@ -50,8 +50,8 @@ class ImportCustomersCSV(private val xContext: Context, private val texturi: Uri
                         // The split is on plain commas, so a quoted field that contains a comma
                         // shifts every later column.
                         val tempArr = line.split(",")
-                        // Rows with fewer than five fields are skipped without any log.
-                        if (tempArr.size >= 5) {
+                        // Rows with fewer than seven fields are skipped without any log.
+                        if (tempArr.size >= 7) {
                             var datestring=tempArr[0].trim().toString()
                             // Spaces become hyphens and quotes are stripped, so "1 Jan 2024"
                             // matches dd-MMM-yyyy. Locale.ENGLISH keeps English month names
