@@ -94,6 +94,7 @@ import org.apache.poi.xwpf.usermodel.XWPFRun
 import org.apache.poi.xwpf.usermodel.XWPFTable
 import org.apache.poi.xwpf.usermodel.XWPFTableRow
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STJc
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.STJcTable
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STTabJc
 
 @Suppress("DEPRECATION")
@@ -131,7 +132,7 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
     var tilDate: TextInputLayout? = null
     var tilDatetwo: TextInputLayout? = null
     var exportdata: MaterialButton? = null
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
     private var interstitAdvertising: InterstitAdvertising? = null
     protected var tfRegular: Typeface? = null
     protected var tfLight: Typeface? = null
@@ -139,7 +140,7 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
     lateinit var profile_name_model:ProfileModel
 
 
-    private var onPDFPrintListener: PrintHTMLPdf.OnPDFPrintListenerBoolean? = null
+    var onPDFPrintListener: PrintHTMLPdf.OnPDFPrintListenerBoolean? = null
 
 
     private var mProgressDialog: ProgressDialog? = null
@@ -150,7 +151,7 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
     var allstatitems: List<BloodPressureItem> = ArrayList()
     private lateinit var checkConsent: CheckConsent
     private lateinit var prefs: Prefs
-    private lateinit var binding: GraphandreportBinding
+    lateinit var binding: GraphandreportBinding
     val LOG_TAG = "myLogs"
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -268,11 +269,11 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
             if(Application.formattedDate.equals("dd.MM.yyyy")){
                 // The last item gives the start date and the first item the end date, so the list
                 // is expected newest first.
-                val string_date_one = allstatitems[allstatitems.size-1].getDate()
+                val string_date_one = allstatitems[allstatitems.size-1].date
                 // Stored dates are dd.MM.yyyy. Characters 0–1 are the day, 3–4 the month and 6–9
                 // the year, and they are reordered to yyyy-MM-dd for parsing.
                 val newstringoneDayFirst=string_date_one!!.substring(6,10)+"-"+string_date_one.substring(3,5)+"-"+string_date_one.substring(0,2)
-                val string_date_two  =allstatitems[0].getDate()
+                val string_date_two  =allstatitems[0].date
                 val newstringtwoDayFirst=string_date_two!!.substring(6,10)+"-"+string_date_two.substring(3,5)+"-"+string_date_two.substring(0,2)
                 // Both dates default to the current time, so a parse failure in the try below
                 // still leaves non-null values.
@@ -292,11 +293,11 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
 
 
             if(Application.formattedDate.equals("MM.dd.yyyy")){
-                val string_date_one = allstatitems[allstatitems.size-1].getDate()
+                val string_date_one = allstatitems[allstatitems.size-1].date
                 // Stored dates are MM.dd.yyyy here. Characters 0–1 are the month and 3–4 the day,
                 // reordered the same way to yyyy-MM-dd.
                 val newstringoneDayFirst=string_date_one!!.substring(6,10)+"-"+string_date_one.substring(0,2)+"-"+string_date_one.substring(3,5)
-                val string_date_two  =allstatitems[0].getDate()
+                val string_date_two  =allstatitems[0].date
                 val newstringtwoDayFirst=string_date_two!!.substring(6,10)+"-"+string_date_two.substring(0,2)+"-"+string_date_two.substring(3,5)
                 datestart = Date()
                 dateend = Date()
@@ -561,11 +562,11 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
             // The x value is the 1-based position of the reading, not its time. The x granularity
             // of 1 in setChartStyle keeps the labels on whole positions.
             allitems.forEachIndexed { index, _ ->
-                values_pulse.add(Entry((index + 1).toFloat(), allitems.get(index).getPulse()!!.toFloat(),null))
+                values_pulse.add(Entry((index + 1).toFloat(), allitems.get(index).pulse!!.toFloat(),null))
 
-                values_sys.add(Entry((index + 1).toFloat(), allitems.get(index).getSyspressure()!!.toFloat(),null))
+                values_sys.add(Entry((index + 1).toFloat(), allitems.get(index).syspressure!!.toFloat(),null))
 
-                values_dia.add(Entry((index + 1).toFloat(), allitems.get(index).getDiaspressure()!!.toFloat(),null))
+                values_dia.add(Entry((index + 1).toFloat(), allitems.get(index).diaspressure!!.toFloat(),null))
 
             }
 
@@ -1315,28 +1316,28 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
                     val therow=doctable.getRow(rowCount)
 
                     // Date and time must be non-null for each reading, or the export stops here.
-                    text = thevalue.getDate()!!
+                    text = thevalue.date!!
                     cellnumber = 0
                     fontsize = 10
                     bold = false
                     addbreak = false
                     setRunNew(therow, cellnumber, fontsize, text, bold, addbreak)
 
-                    text = thevalue.getTime()!!
+                    text = thevalue.time!!
                     cellnumber = 1
                     fontsize = 10
                     bold = false
                     addbreak = false
                     setRunNew(therow, cellnumber, fontsize, text, bold, addbreak)
 
-                    text = thevalue.getSyspressure() + "/" + thevalue.getDiaspressure()
+                    text = thevalue.syspressure + "/" + thevalue.diaspressure
                     cellnumber = 2
                     fontsize = 10
                     bold = false
                     addbreak = false
                     setRunNew(therow, cellnumber, fontsize, text, bold, addbreak)
 
-                    text = thevalue.getPulse()!!
+                    text = thevalue.pulse!!
                     cellnumber = 3
                     fontsize = 10
                     bold = false
@@ -1346,8 +1347,8 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
 
                     // Systolic and diastolic must be numeric strings; surrounding spaces are
                     // trimmed. A non-numeric value throws here and ends the export.
-                    val systolevalue= allitems[counter].getSyspressure()!!.trim().toInt()
-                    val diastolevalue= allitems[counter].getDiaspressure()!!.trim().toInt()
+                    val systolevalue= allitems[counter].syspressure!!.trim().toInt()
+                    val diastolevalue= allitems[counter].diaspressure!!.trim().toInt()
                     val colorcode=getColorCode(systolevalue,diastolevalue)
 
 
@@ -1361,7 +1362,7 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
 
 
                     // The trailing newline is passed to the note cell as part of the text.
-                    text = thevalue.getShortnote() + "\n"
+                    text = thevalue.shortnote + "\n"
                     cellnumber = 5
                     fontsize = 10
                     bold = false
@@ -1473,7 +1474,7 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
         val jc = if (tblPr.isSetJc) tblPr.jc else tblPr.addNewJc()
         // The table justification is picked by the numeric value of the ParagraphAlignment
         // constant, so the two enums must share those numbers.
-        jc.`val` = STJc.Enum.forInt(align.value)
+        jc.`val` = STJcTable.Enum.forString(STJc.Enum.forInt(align.value).toString())
 
     }
 
@@ -1789,8 +1790,8 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
             val allitems = db!!.getAllStatItemsByDateRange(profileid,valueone,valuetwo)!!
             try {
                 allitems.forEachIndexed{ index, _ ->
-                    val systolevalue= allitems[index].getSyspressure()!!.trim().toInt()
-                    val diastolevalue= allitems[index].getDiaspressure()!!.trim().toInt()
+                    val systolevalue= allitems[index].syspressure!!.trim().toInt()
+                    val diastolevalue= allitems[index].diaspressure!!.trim().toInt()
                     val colorcode=rgbaCode(systolevalue,diastolevalue)
                     colortextfinal = "<span style=\"background-color: #8a0707;\">FFFFFF</span>"
                     Log.e("Bloodpressure","color code is $colorcode")
@@ -1798,19 +1799,19 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
                             "  <tr>\n" +
                             "    \n" +
                             "    <td align=\"left\">"
-                    tablerows += allitems[index].getDate()
+                    tablerows += allitems[index].date
                     tablerows += " </td>\n" +
                             "    <td align=\"left\">"
 
-                    tablerows += allitems[index].getTime()
+                    tablerows += allitems[index].time
                     tablerows += " </td>\n" +
                             "    <td align=\"center\">"
-                    tablerows += allitems[index].getSyspressure()
+                    tablerows += allitems[index].syspressure
                     tablerows += " / "
-                    tablerows += allitems[index].getDiaspressure()
+                    tablerows += allitems[index].diaspressure
                     tablerows += " </td>\n" +
                             "    <td align=\"left\">"
-                    tablerows += allitems[index].getPulse()
+                    tablerows += allitems[index].pulse
                     tablerows += " </td>  \n" +
                             "    <td ><span style=\"background-color:"
                     // colorcode already ends in ';'. Appending " color : " plus the same value
@@ -1823,7 +1824,7 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
                     tablerows += "ffffff"
                     tablerows += "</span></td>\n" +
                             "    <td align=\"left\">"
-                    tablerows += allitems[index].getShortnote()
+                    tablerows += allitems[index].shortnote
                     tablerows += "</td> \n" +
                             "  </tr>\n" +
                             "    \n"
@@ -2015,14 +2016,14 @@ class NewStatsReport : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
 
                         for (gg in allitems) {
                             Log.e("Bloodpressure", " counting mad")
-                            Log.e("Bloodpressure", " dias*2 is " + (gg!!.getDiaspressure()!!.toInt() * 2 + gg!!.getSyspressure()!!.toInt()))
+                            Log.e("Bloodpressure", " dias*2 is " + (gg!!.diaspressure!!.toInt() * 2 + gg!!.syspressure!!.toInt()))
                             // Mean arterial pressure is weighted two parts diastolic to one part
                             // systolic. For a 120/80 reading this gives (2·80 + 120) / 3 = 280 / 3
                             // ≈ 93.33.
-                            val mad_value = (2 * gg!!.getDiaspressure()!!.toInt() + gg!!.getSyspressure()!!.toInt()) / 3.toDouble()
+                            val mad_value = (2 * gg!!.diaspressure!!.toInt() + gg!!.syspressure!!.toInt()) / 3.toDouble()
                             // Pulse pressure is systolic minus diastolic. A 120/80 reading adds 40
                             // to the running sum.
-                            val pulsepressure_value=gg!!.getSyspressure()!!.toInt() - gg!!.getDiaspressure()!!.toInt()
+                            val pulsepressure_value=gg!!.syspressure!!.toInt() - gg!!.diaspressure!!.toInt()
                             pulsepressure+=pulsepressure_value
 
                             Log.e("Bloodpressure", " double is $mad_value")

@@ -94,6 +94,7 @@ import org.apache.poi.xwpf.usermodel.XWPFRun
 import org.apache.poi.xwpf.usermodel.XWPFTable
 import org.apache.poi.xwpf.usermodel.XWPFTableRow
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STJc
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.STJcTable
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STTabJc
 
 /**
@@ -266,9 +267,9 @@ class NewStatsByDays : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
 
         // Orientations other than landscape and portrait leave the saved preference unchanged.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            prefs.portrait = false
+            prefs.setPortrait(false)
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            prefs.portrait = true
+            prefs.setPortrait(true)
         }
 
         val newIntent = intent
@@ -1637,7 +1638,7 @@ class NewStatsByDays : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
         val tblPr = table.ctTbl.tblPr
         val jc =
             if (tblPr.isSetJc) tblPr.jc else tblPr.addNewJc()
-        jc.`val` = STJc.Enum.forInt(align.value)
+        jc.`val` = STJcTable.Enum.forString(STJc.Enum.forInt(align.value).toString())
     }
 
 
@@ -1888,7 +1889,7 @@ class NewStatsByDays : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
 
                 withContext(Dispatchers.Main) {
                     if (writepdffile != null) {
-                        saveAsPdf(File(writepdffile!!.path), "", "")
+                        PrintHTMLPdf.createPdfFromHtml(this@NewStatsByDays, saveAsPdf(File(getExternalFilesDir(null), "reportpicture.jpg"), "", ""), writepdffile, onPDFPrintListener)
                     }
                 }
 
