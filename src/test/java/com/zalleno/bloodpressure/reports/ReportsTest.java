@@ -3,12 +3,12 @@ package com.zalleno.bloodpressure.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.print.PrintHTMLPdf;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingStandIn;
 import com.github.mikephil.charting.charts.LineChart;
@@ -44,9 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -68,9 +70,12 @@ public class ReportsTest {
 
     private MyDB db;
     private int uid;
+    /** The averages task; run once the click has been handled (see deliver). */
+    private final PausedExecutorService tasks = new PausedExecutorService();
 
     @Before
     public void readingsInsideAndOutsideTheRange() {
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
         db = new MyDB(RuntimeEnvironment.getApplication());
         db.addRec("Anna", "Ramipril 5 mg");
         uid = db.getAllProfiles().get(0).getId();
@@ -160,11 +165,17 @@ public class ReportsTest {
     public void withoutThePurchaseBothExportsShowTheProDialog() {
         NewStatsReport report = open(R.id.action_report, NewStatsReport.class);
         for (int button : new int[] {R.id.exportpdf, R.id.exportdoc}) {
-            ShadowAlertDialog.reset();
+            ShadowDialog.reset();
             report.findViewById(button).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
             assertEquals(report.getString(R.string.premium_verson_title),
-                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-            assertNull(shadowOf(report).getNextStartedActivityForResult());
+                    ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+            dialog.dismiss();
+            Intent next;
+            while ((next = shadowOf(report).getNextStartedActivity()) != null) {
+                assertFalse(Intent.ACTION_CREATE_DOCUMENT.equals(next.getAction()));
+            }
         }
     }
 
@@ -236,8 +247,13 @@ public class ReportsTest {
         idle(Duration.ofMillis(10));
     }
 
-    /** Waits for the averages task, then answers the save-document picker with a new file. */
-    private static File deliver(NewStatsReport report, String name) throws Exception {
+    /**
+     * Runs the averages task (after the click's own chart query: run alongside it, the two queries
+     * on the one MyDB overwrite each other's range), then answers the save-document picker with a
+     * new file.
+     */
+    private File deliver(NewStatsReport report, String name) throws Exception {
+        tasks.runAll();
         waitFor(() -> !report.getPulsepressurevalue().isEmpty());
         Intent request = shadowOf(report).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
@@ -282,6 +298,8 @@ public class ReportsTest {
         shop.get().findViewById(R.id.premiumbuttonmonthly).performClick();
         idle(Duration.ofMillis(100));
         BillingStandIn.completePurchase(monthly);
+        idle(Duration.ofMillis(100));
+        shop.pause().resume();
         idle(Duration.ofMillis(100));
     }
 
