@@ -28,8 +28,11 @@ import com.zalleno.bloodpressure.MainActivityProfile;
 import com.zalleno.bloodpressure.MyStatistic;
 import com.zalleno.bloodpressure.R;
 import com.zalleno.bloodpressure.database.MyDB;
+import com.zalleno.bloodpressure.imagetools.ImageFullActivity;
+import com.zalleno.bloodpressure.imagetools.PictureTools;
 import com.zalleno.bloodpressure.model.BloodPressureItem;
 import com.zalleno.bloodpressure.premiumversion.SubscriptionActivityMulti;
+import com.zalleno.bloodpressure.printing.PrintTools;
 import com.zalleno.bloodpressure.report.NewStatsReport;
 import com.zalleno.bloodpressure.statisticbydays.NewStatsByDays;
 
@@ -206,6 +209,25 @@ public class ReportsTest {
         assertEquals(List.of(135f, 150f, 120f), chartValues(byDays, R.string.sys));
         assertEquals(List.of(85f, 96f, 80f), chartValues(byDays, R.string.dias));
         assertEquals(List.of(66f, 80f, 70f), chartValues(byDays, R.string.pulse));
+    }
+
+    @Test
+    public void statisticsByDaysMenuZoomsAndPrintsTheDrawnRange() {
+        NewStatsByDays byDays = open(R.id.action_statsbydays, NewStatsByDays.class);
+        pickRange(byDays, 2024, 2, 1, 2024, 2, 10);
+        byDays.findViewById(R.id.showstats).performClick();
+
+        byDays.onOptionsItemSelected(new RoboMenuItem(R.id.action_zoom));
+        Intent zoom = shadowOf(byDays).getNextStartedActivity();
+        assertEquals(ImageFullActivity.class.getName(), zoom.getComponent().getClassName());
+        assertTrue(new File(zoom.getStringExtra(PictureTools.EXTRA_IMAGEPATH)).length() > 0);
+
+        byDays.onOptionsItemSelected(new RoboMenuItem(R.id.action_print));
+        idle(Duration.ofMillis(10));
+        String page = shadowOf(PrintTools.INSTANCE.getMWebView()).getLastLoadDataWithBaseURL().data;
+        File picture = new File(byDays.getExternalFilesDir("Pictures"), "printpicture.jpg");
+        assertTrue(page, page.contains("file://" + picture.getPath()));
+        assertTrue(picture.length() > 0);
     }
 
     // --- steps ---
