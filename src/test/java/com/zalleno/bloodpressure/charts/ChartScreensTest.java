@@ -20,6 +20,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.GraphViewSeries;
 import com.zalleno.bloodpressure.R;
+import com.zalleno.bloodpressure.Sandbox;
 import com.zalleno.bloodpressure.SharedPreference;
 import com.zalleno.bloodpressure.database.MyDB;
 import com.zalleno.bloodpressure.imagetools.ImageFullActivity;
@@ -225,6 +226,7 @@ public class ChartScreensTest {
 
     @Test
     public void shareFiresAChooserWithAContentImage() throws Exception {
+        Sandbox.clearStaleLibraryState();
         profileWithReadings(7);
         NewStats activity = newStats(7);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_shareimage));

@@ -25,6 +25,7 @@ import com.android.billingclient.api.BillingStandIn;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalleno.bloodpressure.MainActivityProfile;
 import com.zalleno.bloodpressure.R;
+import com.zalleno.bloodpressure.Sandbox;
 import com.zalleno.bloodpressure.database.MyDB;
 import com.zalleno.bloodpressure.exportdata.ExportDataByDate;
 import com.zalleno.bloodpressure.model.BloodPressureItem;
@@ -81,6 +82,7 @@ public class ExportTest {
 
     @Before
     public void profileWithReadings() throws Exception {
+        Sandbox.clearStaleLibraryState();
         MyDB db = new MyDB(RuntimeEnvironment.getApplication());
         ProfileModel profile = new ProfileModel();
         for (Field field : ProfileModel.class.getDeclaredFields()) {

@@ -14,11 +14,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.zalleno.bloodpressure.Application;
 import com.zalleno.bloodpressure.MainActivityProfile;
 import com.zalleno.bloodpressure.R;
+import com.zalleno.bloodpressure.Sandbox;
 import com.zalleno.bloodpressure.SetPreferenceActivity;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,14 +83,20 @@ public class SettingsTest {
     }
 
     @Test
-    public void dayNightSwitchSetsTheNightModeAtOnce() {
+    public void dayNightSwitchOnSetsNightModeAtOnce() throws Exception {
+        Sandbox.clearStaleLibraryState();
         SwitchPreferenceCompat dayNight = openSettings().findPreference("activate_daynight_pref");
         dayNight.performClick();
         idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
 
-        // The night mode change recreates the screen; the switch is turned off on a freshly opened one.
-        dayNight = openSettings().findPreference("activate_daynight_pref");
+    @Test
+    public void dayNightSwitchOffFollowsTheSystem() throws Exception {
+        Sandbox.clearStaleLibraryState();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("activate_daynight_pref", true).commit();
+        SwitchPreferenceCompat dayNight = openSettings().findPreference("activate_daynight_pref");
         assertEquals(true, dayNight.isChecked());
         dayNight.performClick();
         idle();
