@@ -15,29 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalleno.bloodpressure.FromStart;
 import com.zalleno.bloodpressure.R;
-import com.zalleno.bloodpressure.SharedPreference;
 import com.zalleno.bloodpressure.bmicalcneu.HomeActivity;
 import com.zalleno.bloodpressure.bmicalcneu.InfoModel;
 import com.zalleno.bloodpressure.database.MyDB;
-import com.zalleno.bloodpressure.model.ProfileModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 /**
- * The BMI calculator of one profile. The readings screen starts it for the profile it shows, which
- * it has saved through SharedPreference; here the profile is saved the same way and the calculator
- * started directly.
+ * The BMI calculator of one profile, reached from the app's start: the profile list, tap the
+ * profile (which saves it as the current one), the readings screen's BMI entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BmiTest {
@@ -47,21 +43,10 @@ public class BmiTest {
     private HomeActivity screen;
 
     @Before
-    public void openCalculatorForAProfile() throws Exception {
+    public void openCalculatorForAProfile() {
         db = new MyDB(RuntimeEnvironment.getApplication());
-        ProfileModel profile = new ProfileModel();
-        for (Field field : ProfileModel.class.getDeclaredFields()) {
-            if (field.getType() == String.class) {
-                field.setAccessible(true);
-                field.set(profile, "");
-            }
-        }
-        profile.setName("Dora");
-        profile.setGender(0);
-        uid = (int) db.addProfile(profile);
-        SharedPreference.saveID(RuntimeEnvironment.getApplication(), "idName", uid);
-        screen = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
+        uid = FromStart.profile("Dora");
+        screen = FromStart.menu(uid, R.id.action_bmi, HomeActivity.class);
     }
 
     @Test

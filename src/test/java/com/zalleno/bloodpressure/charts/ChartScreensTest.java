@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,14 +18,14 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.GraphViewSeries;
+import com.zalleno.bloodpressure.FromStart;
+import com.zalleno.bloodpressure.MyStatistic;
 import com.zalleno.bloodpressure.R;
 import com.zalleno.bloodpressure.Sandbox;
-import com.zalleno.bloodpressure.SharedPreference;
 import com.zalleno.bloodpressure.database.MyDB;
 import com.zalleno.bloodpressure.imagetools.ImageFullActivity;
 import com.zalleno.bloodpressure.imagetools.PictureTools;
 import com.zalleno.bloodpressure.model.BloodPressureItem;
-import com.zalleno.bloodpressure.model.ProfileModel;
 import com.zalleno.bloodpressure.pinchview.PinchImageView;
 import com.zalleno.bloodpressure.printing.PrintTools;
 import com.zalleno.bloodpressure.statistics.Graph;
@@ -40,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -51,9 +51,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The chart screens started with the intents the readings screen (MyStatistic) sends: "profileid",
- * and for NewStats the number of readings in "statitems". The screens read the profile from the
- * saved "idName", as set when the profile was tapped.
+ * The chart screens, reached from the app's start: the profile list, tap the profile, the readings
+ * screen's charts entry and its chooser ("new" with a period, or "old").
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartScreensTest {
@@ -62,25 +61,33 @@ public class ChartScreensTest {
     private static int profileId;
 
     private static void profileWithReadings(int n) {
-        Context context = RuntimeEnvironment.getApplication();
-        MyDB db = new MyDB(context);
-        ProfileModel profile = new ProfileModel();
-        profile.setName("Anna");
-        int id = (int) db.addProfile(profile);
+        MyDB db = new MyDB(RuntimeEnvironment.getApplication());
+        profileId = FromStart.profile("Anna");
         for (int i = 0; i < n; i++) {
             String day = String.format(Locale.US, "%02d", i + 1);
             db.insertBloodPressureEntry(new BloodPressureItem(String.valueOf(60 + i), String.valueOf(120 + i),
-                    String.valueOf(80 + i), day + ".03.2024", "08:00", String.valueOf(id), "2024-03-" + day, ""));
+                    String.valueOf(80 + i), day + ".03.2024", "08:00", String.valueOf(profileId), "2024-03-" + day, ""));
         }
-        SharedPreference.saveID(context, "idName", id);
-        profileId = id;
     }
 
+    /** The readings screen's charts entry and the chooser's button. */
+    private static MyStatistic charts(int button) {
+        MyStatistic readings = FromStart.readings(profileId);
+        readings.onOptionsItemSelected(new RoboMenuItem(R.id.action_charts));
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        return readings;
+    }
+
+    /** "New" and "7 days"; for null the intent loses its "statitems", which no entry leaves out. */
     private static NewStats newStats(Integer statitems) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStats.class)
-                .putExtra("profileid", profileId);
-        if (statitems != null) {
-            intent.putExtra("statitems", statitems);
+        MyStatistic readings = charts(R.id.newstats);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sevendays).performClick();
+        Intent intent = shadowOf(readings).getNextStartedActivity();
+        assertEquals(NewStats.class.getName(), intent.getComponent().getClassName());
+        if (statitems == null) {
+            intent.removeExtra("statitems");
+        } else {
+            assertEquals((int) statitems, intent.getIntExtra("statitems", 0));
         }
         return Robolectric.buildActivity(NewStats.class, intent).setup().get();
     }
@@ -154,8 +161,7 @@ public class ChartScreensTest {
     }
 
     private static Graph graph() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Graph.class).putExtra("profileid", profileId);
-        return Robolectric.buildActivity(Graph.class, intent).setup().get();
+        return FromStart.next(charts(R.id.oldstats), Graph.class);
     }
 
     private static GraphView assertSeriesLengths(Graph graph, int tab, int points) {

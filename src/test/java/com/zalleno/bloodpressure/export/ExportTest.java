@@ -23,14 +23,13 @@ import androidx.core.content.FileProvider;
 
 import com.android.billingclient.api.BillingStandIn;
 import com.google.android.material.textfield.TextInputLayout;
-import com.zalleno.bloodpressure.MainActivityProfile;
+import com.zalleno.bloodpressure.FromStart;
+import com.zalleno.bloodpressure.MyStatistic;
 import com.zalleno.bloodpressure.R;
 import com.zalleno.bloodpressure.Sandbox;
 import com.zalleno.bloodpressure.database.MyDB;
 import com.zalleno.bloodpressure.exportdata.ExportDataByDate;
 import com.zalleno.bloodpressure.model.BloodPressureItem;
-import com.zalleno.bloodpressure.model.ProfileModel;
-import com.zalleno.bloodpressure.premiumversion.SubscriptionActivityMulti;
 import com.zalleno.bloodpressure.printing.PrintTools;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -42,11 +41,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,7 +53,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -66,8 +62,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The export screen, started as the readings screen starts it (the "profileid" extra), with two
- * readings inside 05.03.2024-15.03.2024 and two outside; the range is picked in the date pickers.
+ * The export screen, reached from the app's start (profile list, tap the profile, the readings
+ * screen's export entry, "text"), with two readings inside 05.03.2024-15.03.2024 and two outside;
+ * the range is picked in the date pickers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
@@ -84,16 +81,7 @@ public class ExportTest {
     public void profileWithReadings() throws Exception {
         Sandbox.clearStaleLibraryState();
         MyDB db = new MyDB(RuntimeEnvironment.getApplication());
-        ProfileModel profile = new ProfileModel();
-        for (Field field : ProfileModel.class.getDeclaredFields()) {
-            if (field.getType() == String.class) {
-                field.setAccessible(true);
-                field.set(profile, "");
-            }
-        }
-        profile.setName("Emil");
-        profile.setGender(0);
-        uid = (int) db.addProfile(profile);
+        uid = FromStart.profile("Emil");
         insert(db, "01.01.2024", "08:00", "150", "95", "80", "");
         insert(db, "10.03.2024", "07:30", "128", "82", "66", "after walk");
         insert(db, "12.03.2024", "19:05", "135", "88", "72", "");
@@ -173,7 +161,7 @@ public class ExportTest {
 
     @Test
     public void docxWithThePurchaseHoldsTheRows() throws Exception {
-        buyMonthlySubscription();
+        FromStart.buyMonthlySubscription();
         open(2024, 2, 5, 2024, 2, 15);
         screen.findViewById(R.id.exportdoc).performClick();
         File target = deliver(new File(screen.getCacheDir(), "export.docx"));
@@ -233,10 +221,10 @@ public class ExportTest {
 
     /** Opens the screen for the profile and picks the range in both date pickers (month zero-based). */
     private void open(int y1, int m1, int d1, int y2, int m2, int d2) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportDataByDate.class)
-                .putExtra("profileid", uid);
-        ActivityController<ExportDataByDate> controller = Robolectric.buildActivity(ExportDataByDate.class, intent).setup();
-        screen = controller.get();
+        MyStatistic readings = FromStart.readings(uid);
+        readings.onOptionsItemSelected(new RoboMenuItem(R.id.action_export));
+        ShadowDialog.getLatestDialog().findViewById(R.id.exporttext).performClick();
+        screen = FromStart.next(readings, ExportDataByDate.class);
         pick(R.id.tilDialogTaskDate, y1, m1, d1);
         pick(R.id.tilDialogDatetwo, y2, m2, d2);
     }
@@ -290,27 +278,5 @@ public class ExportTest {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** From the profile list's menu to the subscription screen, paid through the store stand-in. */
-    private void buyMonthlySubscription() {
-        String monthly = RuntimeEnvironment.getApplication().getString(R.string.product_id_subscribe_monthly);
-        BillingStandIn.addProduct(monthly, "subs", "1.99");
-        MainActivityProfile list = Robolectric.buildActivity(MainActivityProfile.class).setup().get();
-        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_premiumversion));
-        Intent paywall;
-        while ((paywall = shadowOf(list).getNextStartedActivity()) != null
-                && !SubscriptionActivityMulti.class.getName().equals(paywall.getComponent().getClassName())) {
-            // skip other starts
-        }
-        assertNotNull(paywall);
-        ActivityController<SubscriptionActivityMulti> shop = Robolectric.buildActivity(SubscriptionActivityMulti.class, paywall).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        shop.get().findViewById(R.id.premiumbuttonmonthly).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BillingStandIn.completePurchase(monthly);
-        shadowOf(Looper.getMainLooper()).idle();
-        shop.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

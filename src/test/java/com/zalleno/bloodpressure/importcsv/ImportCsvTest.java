@@ -17,23 +17,21 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zalleno.bloodpressure.FromStart;
 import com.zalleno.bloodpressure.R;
 import com.zalleno.bloodpressure.database.MyDB;
 import com.zalleno.bloodpressure.importdata.ActivityImportCSV;
 import com.zalleno.bloodpressure.model.BloodPressureItem;
-import com.zalleno.bloodpressure.model.ProfileModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -42,8 +40,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The CSV import screen, started as the readings screen starts it (the "profileid" extra), with a
- * device file in the layout the parser reads: date "d MMM yyyy", time, sys, dia, pulse, a flag
+ * The CSV import screen, reached from the app's start (profile list, tap the first profile, the
+ * readings screen's import entry), with a device file in the layout the parser reads: date "d MMM yyyy", time, sys, dia, pulse, a flag
  * column and the note; the first line is the heading.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +55,10 @@ public class ImportCsvTest {
     private ActivityImportCSV screen;
 
     @Before
-    public void profiles() throws Exception {
+    public void profiles() {
         db = new MyDB(RuntimeEnvironment.getApplication());
-        uid = profile("Ida");
-        other = profile("Jon");
+        uid = FromStart.profile("Ida");
+        other = FromStart.profile("Jon");
     }
 
     @Test
@@ -113,9 +111,7 @@ public class ImportCsvTest {
     private void importFile(boolean deleteFirst, String... lines) throws Exception {
         File csv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "device.csv");
         Files.write(csv.toPath(), (String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityImportCSV.class)
-                .putExtra("profileid", uid);
-        screen = Robolectric.buildActivity(ActivityImportCSV.class, intent).setup().get();
+        screen = FromStart.menu(uid, R.id.action_import, ActivityImportCSV.class);
 
         ((Spinner) screen.findViewById(R.id.hardwarespinner)).setSelection(1);
         idle();
@@ -148,19 +144,6 @@ public class ImportCsvTest {
                     + r.getPulse() + " " + r.getShortnote() + " " + r.getDateshort());
         }
         return out;
-    }
-
-    private int profile(String name) throws Exception {
-        ProfileModel profile = new ProfileModel();
-        for (Field field : ProfileModel.class.getDeclaredFields()) {
-            if (field.getType() == String.class) {
-                field.setAccessible(true);
-                field.set(profile, "");
-            }
-        }
-        profile.setName(name);
-        profile.setGender(0);
-        return (int) db.addProfile(profile);
     }
 
     private void insert(int profile, String date, String time, String sys, String dia, String pulse) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalleno.bloodpressure.AboutDialogFragment;
+import com.zalleno.bloodpressure.FromStart;
 import com.zalleno.bloodpressure.MainActivityProfile;
 import com.zalleno.bloodpressure.R;
 import com.zalleno.bloodpressure.Tutorial;
@@ -64,7 +65,7 @@ public class EntriesTest {
 
     @Test
     public void tutorialShowsPageOneAndSwipesToPageTwo() {
-        Tutorial tutorial = Robolectric.buildActivity(Tutorial.class).setup().get();
+        Tutorial tutorial = FromStart.menu(FromStart.profile("Anna"), R.id.action_tutorial, Tutorial.class);
         ShadowLooper.idleMainLooper();
         ViewPager pager = tutorial.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());

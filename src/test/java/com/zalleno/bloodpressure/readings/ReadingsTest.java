@@ -1,7 +1,6 @@
 package com.zalleno.bloodpressure.readings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingStandIn;
-import com.squareup.picasso.PicassoProvider;
+import com.zalleno.bloodpressure.FromStart;
 import com.zalleno.bloodpressure.MainActivityProfile;
 import com.zalleno.bloodpressure.MyStatistic;
 import com.zalleno.bloodpressure.R;
@@ -35,8 +34,6 @@ import com.zalleno.bloodpressure.exportdata.ExportDataByDate;
 import com.zalleno.bloodpressure.importdata.ActivityImportCSV;
 import com.zalleno.bloodpressure.legende.LegendeActivity;
 import com.zalleno.bloodpressure.model.BloodPressureItem;
-import com.zalleno.bloodpressure.model.ProfileModel;
-import com.zalleno.bloodpressure.premiumversion.SubscriptionActivityMulti;
 import com.zalleno.bloodpressure.report.NewStatsReport;
 import com.zalleno.bloodpressure.statisticbydays.NewStatsByDays;
 import com.zalleno.bloodpressure.statistics.Graph;
@@ -45,20 +42,17 @@ import com.zalleno.bloodpressure.statistics.NewStats;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -68,13 +62,6 @@ public class ReadingsTest {
 
     private int uid;
     private MyDB db;
-    private MainActivityProfile profiles;
-
-    /** In the app Picasso's provider starts with the process; Robolectric creates providers only on use. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @After
     public void resetStore() {
@@ -87,7 +74,7 @@ public class ReadingsTest {
         db.addStat("70", "120", "80", uid, "01.02.2024", "08:00", "01.02", "");
         db.addStat("75", "140", "91", uid, "03.02.2024", "09:15", "03.02", "");
         db.addStat("60", "110", "70", uid + 1, "04.02.2024", "07:00", "04.02", "");
-        MyStatistic screen = openReadings();
+        MyStatistic screen = FromStart.readings(uid);
 
         assertEquals("Anna", ((TextView) screen.findViewById(R.id.btnProfile)).getText().toString());
         RecyclerView list = list(screen);
@@ -99,7 +86,7 @@ public class ReadingsTest {
     @Test
     public void twoReadingsAddedThroughTheDialogAreListedNewestFirst() throws Exception {
         insertProfile("Ben");
-        MyStatistic screen = openReadings();
+        MyStatistic screen = FromStart.readings(uid);
 
         addReading(screen, 128, 82, 66, 2024, 2, 10, 7, 30);
         addReading(screen, 135, 88, 72, 2024, 2, 11, 19, 5);
@@ -117,7 +104,7 @@ public class ReadingsTest {
     public void editingAReadingShowsAndStoresTheNewValues() throws Exception {
         insertProfile("Cleo");
         db.addStat("70", "120", "80", uid, "01.02.2024", "08:00", "01.02", "");
-        MyStatistic screen = openReadings();
+        MyStatistic screen = FromStart.readings(uid);
 
         list(screen).findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -136,7 +123,7 @@ public class ReadingsTest {
         insertProfile("Dora");
         db.addStat("70", "120", "80", uid, "01.02.2024", "08:00", "01.02", "");
         db.addStat("75", "140", "91", uid, "03.02.2024", "09:15", "03.02", "");
-        MyStatistic screen = openReadings();
+        MyStatistic screen = FromStart.readings(uid);
         RecyclerView list = list(screen);
 
         swipe(list, 0);
@@ -159,8 +146,8 @@ public class ReadingsTest {
         insertProfile("Emil");
         db.addStat("66", "128", "82", uid, "10.03.2024", "07:30", "10.03", "after walk");
         db.addStat("72", "135", "88", uid, "11.03.2024", "19:05", "11.03", "");
-        buyMonthlySubscription();
-        MyStatistic screen = openReadings();
+        FromStart.buyMonthlySubscription();
+        MyStatistic screen = FromStart.readings(uid);
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_export));
         ShadowDialog.getLatestDialog().findViewById(R.id.exportdoc).performClick();
@@ -185,7 +172,7 @@ public class ReadingsTest {
     public void docExportWithoutPurchaseShowsTheProDialogAndWritesNothing() throws Exception {
         insertProfile("Finn");
         db.addStat("70", "120", "80", uid, "01.02.2024", "08:00", "01.02", "");
-        MyStatistic screen = openReadings();
+        MyStatistic screen = FromStart.readings(uid);
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_export));
         ShadowDialog.getLatestDialog().findViewById(R.id.exportdoc).performClick();
@@ -198,7 +185,7 @@ public class ReadingsTest {
     @Test
     public void eachMenuEntryOpensItsScreenForThisProfile() throws Exception {
         insertProfile("Gina");
-        MyStatistic screen = openReadings();
+        MyStatistic screen = FromStart.readings(uid);
         Object[][] entries = {
                 {R.id.action_report, NewStatsReport.class}, {R.id.action_statsbydays, NewStatsByDays.class},
                 {R.id.action_import, ActivityImportCSV.class}, {R.id.action_legend, LegendeActivity.class},
@@ -225,79 +212,21 @@ public class ReadingsTest {
     @Test
     public void profileButtonGoesBackToTheListAndKeepsItOpenAtTheNextStart() throws Exception {
         insertProfile("Hugo");
-        MyStatistic screen = openReadings();
+        MyStatistic screen = FromStart.readings(uid);
 
         screen.findViewById(R.id.btnProfile).performClick();
 
         assertStarted(screen, MainActivityProfile.class);
         assertTrue(screen.isFinishing());
         MainActivityProfile next = Robolectric.buildActivity(MainActivityProfile.class).setup().get();
-        assertNull(started(next, MyStatistic.class));
+        assertNull(FromStart.started(next, MyStatistic.class));
     }
 
     // --- steps ---
 
-    private void insertProfile(String name) throws Exception {
+    private void insertProfile(String name) {
         db = new MyDB(RuntimeEnvironment.getApplication());
-        ProfileModel profile = new ProfileModel();
-        for (Field field : ProfileModel.class.getDeclaredFields()) {
-            if (field.getType() == String.class) {
-                field.setAccessible(true);
-                field.set(profile, "");
-            }
-        }
-        profile.setName(name);
-        profile.setGender(0);
-        uid = (int) db.addProfile(profile);
-        assertTrue(uid > 0);
-    }
-
-    /** Starts the profile list, taps the first profile and follows the intent into its readings. */
-    private MyStatistic openReadings() {
-        ActivityController<MainActivityProfile> controller = Robolectric.buildActivity(MainActivityProfile.class).setup();
-        profiles = controller.get();
-        idle(Duration.ofMillis(100));
-        RecyclerView list = profiles.findViewById(R.id.recycler);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clicklayout).performClick();
-        Intent intent = started(profiles, MyStatistic.class);
-        assertNotNull(intent);
-        assertEquals(uid, intent.getIntExtra("profileid", -1));
-        MyStatistic screen = Robolectric.buildActivity(MyStatistic.class, intent).setup().get();
-        idle(Duration.ofMillis(100));
-        // Forget what the profile list started, so only this screen's starts are looked at.
-        while (shadowOf(screen).getNextStartedActivityForResult() != null
-                | shadowOf(screen).getNextStartedActivity() != null) {
-        }
-        return screen;
-    }
-
-    /** The next started intent for screen, skipping others (e.g. the permission request). */
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null
-                    && intent.getComponent().getClassName().equals(screen.getName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
-    /** From the profile list's menu to the subscription screen, paid through the store stand-in. */
-    private void buyMonthlySubscription() {
-        String monthly = RuntimeEnvironment.getApplication().getString(R.string.product_id_subscribe_monthly);
-        BillingStandIn.addProduct(monthly, "subs", "1.99");
-        MainActivityProfile list = Robolectric.buildActivity(MainActivityProfile.class).setup().get();
-        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_premiumversion));
-        Intent paywall = started(list, SubscriptionActivityMulti.class);
-        ActivityController<SubscriptionActivityMulti> shop = Robolectric.buildActivity(SubscriptionActivityMulti.class, paywall).setup();
-        idle(Duration.ofMillis(100));
-        shop.get().findViewById(R.id.premiumbuttonmonthly).performClick();
-        idle(Duration.ofMillis(100));
-        BillingStandIn.completePurchase(monthly);
-        idle(Duration.ofMillis(100));
-        shop.pause().resume();
-        idle(Duration.ofMillis(100));
+        uid = FromStart.profile(name);
     }
 
     private void addReading(MyStatistic screen, int sys, int dias, int pulse,

@@ -2,7 +2,6 @@ package com.zalleno.bloodpressure.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,14 +23,12 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.textfield.TextInputLayout;
-import com.zalleno.bloodpressure.MainActivityProfile;
-import com.zalleno.bloodpressure.MyStatistic;
+import com.zalleno.bloodpressure.FromStart;
 import com.zalleno.bloodpressure.R;
 import com.zalleno.bloodpressure.database.MyDB;
 import com.zalleno.bloodpressure.imagetools.ImageFullActivity;
 import com.zalleno.bloodpressure.imagetools.PictureTools;
 import com.zalleno.bloodpressure.model.BloodPressureItem;
-import com.zalleno.bloodpressure.premiumversion.SubscriptionActivityMulti;
 import com.zalleno.bloodpressure.printing.PrintTools;
 import com.zalleno.bloodpressure.report.NewStatsReport;
 import com.zalleno.bloodpressure.statisticbydays.NewStatsByDays;
@@ -44,10 +41,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,8 +92,8 @@ public class ReportsTest {
 
     @Test
     public void docxOfTheRangeHoldsExactlyItsReadingsAndTheAverages() throws Exception {
-        buyMonthlySubscription();
-        NewStatsReport report = open(R.id.action_report, NewStatsReport.class);
+        FromStart.buyMonthlySubscription();
+        NewStatsReport report = FromStart.menu(uid, R.id.action_report, NewStatsReport.class);
         pickRange(report, 2024, 2, 1, 2024, 2, 10);
 
         report.findViewById(R.id.exportdoc).performClick();
@@ -123,8 +118,8 @@ public class ReportsTest {
 
     @Test
     public void pdfHandsTheRangeHtmlToPrintHtmlPdfWhichReportsThroughTheListener() throws Exception {
-        buyMonthlySubscription();
-        NewStatsReport report = open(R.id.action_report, NewStatsReport.class);
+        FromStart.buyMonthlySubscription();
+        NewStatsReport report = FromStart.menu(uid, R.id.action_report, NewStatsReport.class);
         pickRange(report, 2024, 2, 1, 2024, 2, 10);
         List<String> heard = new ArrayList<>();
         PrintHTMLPdf.OnPDFPrintListenerBoolean screen = report.getOnPDFPrintListener();
@@ -166,7 +161,7 @@ public class ReportsTest {
 
     @Test
     public void withoutThePurchaseBothExportsShowTheProDialog() {
-        NewStatsReport report = open(R.id.action_report, NewStatsReport.class);
+        NewStatsReport report = FromStart.menu(uid, R.id.action_report, NewStatsReport.class);
         for (int button : new int[] {R.id.exportpdf, R.id.exportdoc}) {
             ShadowDialog.reset();
             report.findViewById(button).performClick();
@@ -184,8 +179,8 @@ public class ReportsTest {
 
     @Test
     public void startAfterEndSelectsNothingSoNoDocumentIsWritten() throws Exception {
-        buyMonthlySubscription();
-        NewStatsReport report = open(R.id.action_report, NewStatsReport.class);
+        FromStart.buyMonthlySubscription();
+        NewStatsReport report = FromStart.menu(uid, R.id.action_report, NewStatsReport.class);
         pickRange(report, 2024, 2, 10, 2024, 2, 1);
 
         report.findViewById(R.id.exportdoc).performClick();
@@ -201,7 +196,7 @@ public class ReportsTest {
 
     @Test
     public void statisticsByDaysDrawsOnlyTheRangesReadings() {
-        NewStatsByDays byDays = open(R.id.action_statsbydays, NewStatsByDays.class);
+        NewStatsByDays byDays = FromStart.menu(uid, R.id.action_statsbydays, NewStatsByDays.class);
         pickRange(byDays, 2024, 2, 1, 2024, 2, 10);
 
         byDays.findViewById(R.id.showstats).performClick();
@@ -213,7 +208,7 @@ public class ReportsTest {
 
     @Test
     public void statisticsByDaysMenuZoomsAndPrintsTheDrawnRange() {
-        NewStatsByDays byDays = open(R.id.action_statsbydays, NewStatsByDays.class);
+        NewStatsByDays byDays = FromStart.menu(uid, R.id.action_statsbydays, NewStatsByDays.class);
         pickRange(byDays, 2024, 2, 1, 2024, 2, 10);
         byDays.findViewById(R.id.showstats).performClick();
 
@@ -235,23 +230,6 @@ public class ReportsTest {
     private void reading(String pulse, String sys, String dia, int profile, String date, String time, String note) {
         db.insertBloodPressureEntry(new BloodPressureItem(pulse, sys, dia, date, time,
                 String.valueOf(profile), date.substring(0, 5), note));
-    }
-
-    /** Profile list, tap the profile, then the readings screen's menu entry; follows the intent. */
-    private <T extends Activity> T open(int menuItem, Class<T> screen) {
-        MainActivityProfile profiles = Robolectric.buildActivity(MainActivityProfile.class).setup().get();
-        idle(Duration.ofMillis(100));
-        androidx.recyclerview.widget.RecyclerView list = profiles.findViewById(R.id.recycler);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clicklayout).performClick();
-        Intent readings = started(profiles, MyStatistic.class);
-        MyStatistic statistic = Robolectric.buildActivity(MyStatistic.class, readings).setup().get();
-        idle(Duration.ofMillis(100));
-        statistic.onOptionsItemSelected(new RoboMenuItem(menuItem));
-        Intent intent = started(statistic, screen);
-        assertNotNull(intent);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle(Duration.ofMillis(100));
-        return activity;
     }
 
     /** Start and end date through the two date fields' pickers (months 0-based). */
@@ -306,34 +284,6 @@ public class ReportsTest {
         assertEquals(sysDia, row.getCell(2).getText());
         assertEquals(pulse, row.getCell(3).getText());
         assertEquals(note, row.getCell(5).getText().trim());
-    }
-
-    /** From the profile list's menu to the subscription screen, paid through the store stand-in. */
-    private static void buyMonthlySubscription() {
-        String monthly = RuntimeEnvironment.getApplication().getString(R.string.product_id_subscribe_monthly);
-        BillingStandIn.addProduct(monthly, "subs", "1.99");
-        MainActivityProfile list = Robolectric.buildActivity(MainActivityProfile.class).setup().get();
-        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_premiumversion));
-        Intent paywall = started(list, SubscriptionActivityMulti.class);
-        ActivityController<SubscriptionActivityMulti> shop = Robolectric.buildActivity(SubscriptionActivityMulti.class, paywall).setup();
-        idle(Duration.ofMillis(100));
-        shop.get().findViewById(R.id.premiumbuttonmonthly).performClick();
-        idle(Duration.ofMillis(100));
-        BillingStandIn.completePurchase(monthly);
-        idle(Duration.ofMillis(100));
-        shop.pause().resume();
-        idle(Duration.ofMillis(100));
-    }
-
-    /** The next started intent for screen, skipping others (e.g. a permission request). */
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
-                return intent;
-            }
-        }
-        return null;
     }
 
     /** Background work (AsyncTask, IO coroutines) runs on real threads; the main looper is idled. */

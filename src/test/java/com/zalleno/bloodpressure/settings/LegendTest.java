@@ -5,22 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.zalleno.bloodpressure.FromStart;
 import com.zalleno.bloodpressure.R;
 import com.zalleno.bloodpressure.legende.LegendeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** The legend screen (the readings screen's menu starts it; started directly here). */
+/** The legend screen, reached from the app's start: profile list, tap the profile, the readings screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LegendTest {
 
     @Test
     public void legendShowsTheColourBandsAndUpCloses() {
-        LegendeActivity screen = Robolectric.buildActivity(LegendeActivity.class).setup().get();
+        LegendeActivity screen = FromStart.menu(FromStart.profile("Anna"), R.id.action_legend, LegendeActivity.class);
 
         assertEquals(screen.getString(R.string.legend_bp_title), text(screen, R.id.bloodpressure));
         assertEquals(screen.getString(R.string.legend_bp_low), text(screen, R.id.bloodpressureinfo5));
