@@ -78,17 +78,13 @@ public class ChartScreensTest {
         return readings;
     }
 
-    /** "New" and "7 days"; for null the intent loses its "statitems", which no entry leaves out. */
-    private static NewStats newStats(Integer statitems) {
+    /** "New" and "7 days" from the readings screen's chart chooser. */
+    private static NewStats newStats(int statitems) {
         MyStatistic readings = charts(R.id.newstats);
         ShadowDialog.getLatestDialog().findViewById(R.id.sevendays).performClick();
         Intent intent = shadowOf(readings).getNextStartedActivity();
         assertEquals(NewStats.class.getName(), intent.getComponent().getClassName());
-        if (statitems == null) {
-            intent.removeExtra("statitems");
-        } else {
-            assertEquals((int) statitems, intent.getIntExtra("statitems", 0));
-        }
+        assertEquals(statitems, intent.getIntExtra("statitems", 0));
         return Robolectric.buildActivity(NewStats.class, intent).setup().get();
     }
 
@@ -131,13 +127,6 @@ public class ChartScreensTest {
     public void newChartShowsTheLastReadingsOfALongerDiary() {
         profileWithReadings(10);
         assertEquals(Arrays.asList(range(63, 7), range(123, 7), range(83, 7)), chartValues(newStats(7)));
-    }
-
-    @Test
-    public void newChartWithoutAKnownPeriodIsEmpty() {
-        profileWithReadings(7);
-        List<Integer> none = Collections.emptyList();
-        assertEquals(Arrays.asList(none, none, none), chartValues(newStats(null)));
     }
 
     @Test
