@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +62,7 @@ public final class FromStart {
         MainActivityProfile profiles = Robolectric.buildActivity(MainActivityProfile.class).setup().get();
         idle();
         RecyclerView list = profiles.findViewById(R.id.recycler);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clicklayout).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName));
         Intent intent = started(profiles, MyStatistic.class);
         assertNotNull(intent);
         assertEquals(uid, intent.getIntExtra("profileid", -1));
@@ -114,6 +118,29 @@ public final class FromStart {
         BillingStandIn.completePurchase(monthly);
         idle();
         shop.pause().resume();
+        idle();
+    }
+
+    /** A finger's tap at the middle of the view, dispatched to its window: misses a view with no size. */
+    public static void tap(View view) {
+        touch(view, 0);
+    }
+
+    /** A finger held at the middle of the view past the long-press time, then lifted. */
+    public static void longPress(View view) {
+        touch(view, ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100);
+    }
+
+    private static void touch(View view, long holdMillis) {
+        idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

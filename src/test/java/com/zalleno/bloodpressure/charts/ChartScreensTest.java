@@ -247,6 +247,8 @@ public class ChartScreensTest {
         assertTrue(new File(zoom.getStringExtra(PictureTools.EXTRA_IMAGEPATH)).length() > 0);
         ImageFullActivity full = Robolectric.buildActivity(ImageFullActivity.class, zoom).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(((PinchImageView) full.findViewById(R.id.imageViewFull)).getDrawable());
+        PinchImageView image = full.findViewById(R.id.imageViewFull);
+        assertNotNull(image.getDrawable());
+        assertTrue("the picture has room under the toolbar", image.getHeight() > full.findViewById(R.id.toolbar).getHeight());
     }
 }

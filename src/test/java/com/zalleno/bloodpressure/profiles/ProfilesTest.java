@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalleno.bloodpressure.FromStart;
 import com.zalleno.bloodpressure.MainActivityProfile;
 import com.zalleno.bloodpressure.R;
 import com.zalleno.bloodpressure.configs.FileDirectories;
@@ -118,7 +119,7 @@ public class ProfilesTest {
     public void deleteRemovesFromListAndDatabase() {
         store("Anna");
         ActivityController<MainActivityProfile> list = launcher();
-        row(list.get(), 0).findViewById(R.id.clicklayout).performLongClick();
+        FromStart.longPress(row(list.get(), 0).findViewById(R.id.tvName));
         ShadowLooper.idleMainLooper();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowLooper.idleMainLooper();
@@ -237,8 +238,10 @@ public class ProfilesTest {
         return recycler;
     }
 
+    /** The row as the window laid it out, where a finger finds it. */
     private static View row(MainActivityProfile activity, int position) {
-        return laidOut(activity).getChildAt(position);
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<String> texts(MainActivityProfile activity, int id) {
