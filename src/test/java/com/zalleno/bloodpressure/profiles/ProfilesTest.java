@@ -95,9 +95,9 @@ public class ProfilesTest {
 
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.pro_version_only_summary), message.getText().toString());
-        assertNull(next(list.get(), ActivityAddEditProfile.class));
+        assertNull(FromStart.started(list.get(), ActivityAddEditProfile.class));
         list.get().onOptionsItemSelected(new RoboMenuItem(R.id.action_addprofile));
-        assertNull(next(list.get(), ActivityAddEditProfile.class));
+        assertNull(FromStart.started(list.get(), ActivityAddEditProfile.class));
         assertEquals(1, db().getProfilesCount());
     }
 
@@ -206,20 +206,9 @@ public class ProfilesTest {
         return controller;
     }
 
-    /** The next activity the screen started for the given class, or null. */
-    static Intent next(Activity from, Class<?> screen) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
     /** Starts the screen the activity asked for, as Android would. */
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent intent = next(from, screen);
+        Intent intent = FromStart.started(from, screen);
         assertNotNull(screen.getSimpleName() + " not started", intent);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();
