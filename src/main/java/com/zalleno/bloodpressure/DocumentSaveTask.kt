@@ -13,8 +13,8 @@ suspend fun MyStatistic.saveDocumentTask(selectedDocumentUri: Uri?) {
                 selectedDocumentUri
             )
         }
-        // Toasts must be shown on the main thread. This runs after the save step, and also when no
-        // URI was given.
+        // Toasts must be shown on the main thread. This runs after the save step.
+        if (selectedDocumentUri == null) return
         withContext(Dispatchers.Main){
             Toasty.success(mContext, resources.getString(R.string.doc_success), Toast.LENGTH_LONG).show()
         }
