@@ -722,7 +722,7 @@ class MainActivityProfile : AppCompatActivity(), SyncCheck, EditNameDialog.EditN
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // repeating interval in milliseconds
-        am.setRepeating(AlarmManager.RTC_WAKEUP, timeAlarm, 5000, intentalarm)
+        am.setRepeating(AlarmManager.RTC_WAKEUP, timeAlarm, AlarmManager.INTERVAL_DAY, intentalarm)
         // notif must not be null, or !! throws. When it is false, the alarm is set and then
         // cancelled right away. cancel matches on request code id and this intent, so it also
         // removes any earlier alarm registered with the same id.

@@ -83,6 +83,7 @@ public class EntriesTest {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         activity.setRepeatingAlarm(alarms, 3, "Time to measure", 9, 0, true);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
 
         alarm.operation.send();
         ShadowLooper.idleMainLooper();
