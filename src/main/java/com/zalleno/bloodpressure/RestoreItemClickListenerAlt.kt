@@ -10,7 +10,7 @@ class RestoreItemClickListenerAlt(private val statistic: MyStatistic, private va
             // Puts the item back at its former position. A null mEvent throws and is only logged.
             statistic.mAdapter.addItem(mEvent!!, position)
         } catch (e: Exception){
-            Log.e("MainActivity", e.message!!)
+            Log.e("MainActivity", e.message ?: e.toString())
         }
     }
 }
