@@ -127,7 +127,7 @@ class MyStatistic : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoolean 
         })
 
         // A swiped reading leaves the list at once; the database row goes only when the snackbar
-        // times out without undo (SwipeDeleteSnackbarCallback).
+        // closes without undo (SwipeDeleteSnackbarCallback).
         ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
             override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                 return false

@@ -9,8 +9,10 @@ class SwipeDeleteSnackbarCallback(private val statistic: MyStatistic, private va
 {
     override fun onDismissed(snackbar: Snackbar, event: Int) {
         when {
-            // The undo snackbar ran out without being used: delete the record from the database
-            event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT -> {
+            // The undo snackbar closed without being used: delete the record from the database
+            event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT ||
+                    event == Snackbar.Callback.DISMISS_EVENT_SWIPE ||
+                    event == Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE -> {
 
                 Log.e(
                     "Bloodpressurediary",
@@ -36,7 +38,7 @@ class SwipeDeleteSnackbarCallback(private val statistic: MyStatistic, private va
 
             }
         }
-        // Undo was used, so nothing is deleted. Swipe, manual and consecutive dismissals also
+        // Undo was used, so nothing is deleted. Manual dismissals also
         // leave the record in place.
         if(event == Snackbar.Callback.DISMISS_EVENT_ACTION){
             Log.e(

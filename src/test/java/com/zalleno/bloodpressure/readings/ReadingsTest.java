@@ -224,6 +224,21 @@ public class ReadingsTest {
 
     // --- steps ---
 
+    @Test
+    public void swipingASecondReadingStillDeletesTheFirst() throws Exception {
+        insertProfile("Emil");
+        db.addStat("70", "120", "80", uid, "01.02.2024", "08:00", "01.02", "");
+        db.addStat("75", "140", "91", uid, "03.02.2024", "09:15", "03.02", "");
+        MyStatistic screen = FromStart.readings(uid);
+        RecyclerView list = list(screen);
+
+        swipe(list, 0);
+        swipe(list, 0);
+        idle(Duration.ofSeconds(10));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, db.getAllStatItems(uid).size());
+    }
+
     private void insertProfile(String name) {
         db = new MyDB(RuntimeEnvironment.getApplication());
         uid = FromStart.profile(name);
