@@ -9,8 +9,8 @@ class SwipeDeleteSnackbarCallbackAlt(private val statistic: MyStatistic, private
 {
     override fun onDismissed(snackbar: Snackbar, event: Int) {
         when {
-            // The undo snackbar ran out without being used: delete the record from the database
-            event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT -> {
+            // The undo snackbar closed without being used: delete the record from the database
+            event != Snackbar.Callback.DISMISS_EVENT_ACTION -> {
 
                 Log.e(
                     "Bloodpressurediary",
@@ -36,8 +36,7 @@ class SwipeDeleteSnackbarCallbackAlt(private val statistic: MyStatistic, private
 
             }
         }
-        // Undo was used, so nothing is deleted. Swipe, manual and consecutive dismissals also
-        // leave the record in place.
+        // Undo was used, so nothing is deleted.
         if(event == Snackbar.Callback.DISMISS_EVENT_ACTION){
             Log.e(
                 "Bloodpressurediary",
