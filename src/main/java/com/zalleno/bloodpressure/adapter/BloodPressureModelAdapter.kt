@@ -64,6 +64,8 @@ class BloodPressureModelAdapter(
         // here, during binding.
         val pres_sys = sys!!.toInt()
         val pres_dias = dia!!.toInt()
+        // A recycled row's colour is cleared first, so a reading matching no range shows none.
+        Glide.with(context).clear(viewHolder.pressurecolor)
         // Every matching range loads its colour in turn, so the last match wins.
         if (pres_sys <= prefs.normalSystoleValue && pres_dias <= prefs.normalDiastoleValue) {
             // into() replaces any request Glide still holds for this recycled ImageView. Caching
@@ -234,11 +236,15 @@ class BloodPressureModelAdapter(
             viewHolder.layoutnote.visibility = View.GONE
         }
 
-        // The position i is captured at bind time. Clicking before a listener has been set throws.
-        viewHolder.itemclick.setOnClickListener(View.OnClickListener { view -> listener!!.onItemClick(view, model, i) })
+        // The position is read from the holder at click time. Clicking before a listener has been set throws.
+        viewHolder.itemclick.setOnClickListener(View.OnClickListener { view ->
+            val pos = viewHolder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener!!.onItemClick(view, model, pos)
+        })
         viewHolder.itemclick.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
-                onItemLongClickListener!!.onItemLongClicked(v, model, i)
+                val pos = viewHolder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemLongClickListener!!.onItemLongClicked(v, model, pos)
                 // Returning true consumes the long press, so the plain click listener does not
                 // also fire.
                 return true
