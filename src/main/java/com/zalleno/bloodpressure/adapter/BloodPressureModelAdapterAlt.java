@@ -79,6 +79,7 @@ public class BloodPressureModelAdapterAlt extends RecyclerView.Adapter<BloodPres
         int sys = Integer.parseInt(model.getSyspressure());
         int dias = Integer.parseInt(model.getDiaspressure());
 
+        Glide.with(mContext).clear(holder.pressurecolor);
         // later matching ranges overwrite the color set by earlier ones
         if (sys<=prefs.getNormalSystoleValue() && dias<=prefs.getNormalDiastoleValue()) {
             Glide.with(mContext)
@@ -220,9 +221,20 @@ public class BloodPressureModelAdapterAlt extends RecyclerView.Adapter<BloodPres
         holder.itemclick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A listener must be set before any row is tapped. The position passed is the one
-                // captured when this row was last bound.
-                listener.onItemClick(view, model, position);
+                // A listener must be set before any row is tapped. The position passed is the row's
+                // current adapter position.
+                listener.onItemClick(view, model, holder.getAdapterPosition());
+            }
+        });
+
+        holder.itemclick.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                if (onItemLongClickListener == null) {
+                    return false;
+                }
+                onItemLongClickListener.onItemLongClicked(view, model);
+                return true;
             }
         });
     }
