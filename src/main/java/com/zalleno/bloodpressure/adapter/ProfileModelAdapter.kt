@@ -92,9 +92,9 @@ class ProfileModelAdapter(private val mContext: Context,
         // mContext must be a MainActivityProfile, or this cast throws ClassCastException on click.
         holder.editprofile.setOnClickListener { (mContext as MainActivityProfile).editProfileClicked(model) }
         // Both listeners must be set before the user taps. A null listener throws when clicked.
-        // The position passed on is the one from when the row was bound.
+        // The position passed on is the row's current position at the time of the click.
         holder.itemclick.setOnClickListener {
-            onItemClickListener!!.onItemClick(it,model.id, position)
+            onItemClickListener!!.onItemClick(it,model.id, holder.adapterPosition)
         }
         holder.itemclick.setOnLongClickListener { v ->
             onItemLongClickListener!!.onItemLongClicked(v, model)
