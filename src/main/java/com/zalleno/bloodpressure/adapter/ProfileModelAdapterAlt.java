@@ -80,17 +80,20 @@ public class ProfileModelAdapterAlt extends RecyclerView.Adapter<ProfileModelAda
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         final ProfileModel model = mList.get(position);
         viewHolder.tvName.setText(model.getName());
         viewHolder.tvMedicament.setText(model.getEmail());
 
         // The click listener has to be set before a row is tapped. The position handed on is the
-        // one captured when the row was bound.
+        // row's current adapter position at the time of the tap.
         viewHolder.itemclick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View itemView) {
-                listener.onItemClick(itemView, model, position);
+                int currentPos = viewHolder.getAdapterPosition();
+                if (currentPos != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(itemView, model, currentPos);
+                }
             }
         });
 
