@@ -51,6 +51,8 @@ class GetAdInfo(context: Context) {
                 e.printStackTrace()
             } catch (e: GooglePlayServicesRepairableException) {
                 e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
             // The main-thread block only logs the result.
             withContext(Dispatchers.Main) {
