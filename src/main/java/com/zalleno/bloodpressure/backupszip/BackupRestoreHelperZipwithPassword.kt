@@ -145,14 +145,14 @@ class BackupRestoreHelperZipwithPassword(
 
     fun observerRestore(pushWorkid: UUID) {
         val workinfo : LiveData<WorkInfo> = WorkManager.getInstance(mContext).getWorkInfoByIdLiveData(pushWorkid)
-        // The else branch fires for every other state, including ENQUEUED and RUNNING. The
-        // listener can therefore get false several times before true.
+        // The else branch fires only when the work ends in FAILED or CANCELLED, so the
+        // listener gets one result.
         workinfo.observe(mContext as LifecycleOwner) { workInfo ->
             if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
                 // display the info as toast
                 Toasty.success(mContext,  mContext.getString(R.string.restoresuccess), Toast.LENGTH_SHORT).show()
                 syncCheck.onSynckBackupRestoreDone(true)
-            } else {
+            } else if (workInfo != null && workInfo.state.isFinished) {
                 syncCheck.onSynckBackupRestoreDone(false)
             }
 
