@@ -51,13 +51,12 @@ class NearbyBackupRestoreHelperZipwithPassword(private val _context: Context , l
     }
     fun observerBackup (pushWorkid: UUID){
         // mContext must be a LifecycleOwner, or this cast throws. The observer runs on every state
-        // change, so the listener gets false for enqueued, running and failed states, and may get
-        // false before true.
+        // change, and the listener gets false only once the work has finished without success.
         WorkManager.getInstance(mContext).getWorkInfoByIdLiveData(pushWorkid).observe((mContext as LifecycleOwner)) { workInfo ->
             if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
                 Toasty.success(mContext, " Database backup was sucessful", Toast.LENGTH_SHORT).show()
                 syncCheck.onBackupDone(true)
-            } else {
+            } else if (workInfo != null && workInfo.state.isFinished) {
                 syncCheck.onBackupDone(false)
             }
         }
@@ -90,7 +89,7 @@ class NearbyBackupRestoreHelperZipwithPassword(private val _context: Context , l
             if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
                 Toasty.success(mContext, mContext.getString(R.string.restoresuccess), Toast.LENGTH_SHORT).show()
                 syncCheck.onSynckBackupRestoreDone(true)
-            } else {
+            } else if (workInfo != null && workInfo.state.isFinished) {
                 syncCheck.onSynckBackupRestoreDone(false)
             }
         }
