@@ -163,9 +163,11 @@ class RestoreNearbyWorkUnzipDatabasewithpassword(private val mContext: Context, 
 
         val fd = bkupfd!!.fileDescriptor
         val stream = FileInputStream(fd)
-        if (unzipPack(stream)) {
-            stream.close()
-            bkupfd.close()
+        val unpacked = unzipPack(stream)
+        stream.close()
+        bkupfd.close()
+        if (!unpacked) {
+            return
         }
 
 
@@ -236,7 +238,7 @@ class RestoreNearbyWorkUnzipDatabasewithpassword(private val mContext: Context, 
                 // example, "/x/files2/a" does not start with "/x/files/".
                 val basePath: String = File(base).canonicalPath + File.separator
                 if (!entry!!.isDirectory) {
-                    val c: File = File(base+entry!!.getName()).canonicalFile
+                    val c: File = File(base, entry!!.getName()).canonicalFile
                     // The canonical form resolves ".." and symbolic links, so an entry pointing
                     // outside the folder is rejected before anything is written.
                     if (!c.path.startsWith(basePath)) {
@@ -257,7 +259,7 @@ class RestoreNearbyWorkUnzipDatabasewithpassword(private val mContext: Context, 
                     outputStream.flush()
                     outputStream.close()
                 } else {
-                    val f = File(base + entry!!.getName())
+                    val f = File(base, entry!!.getName())
                     // canonicalPath drops any trailing separator, so one is added before comparing
                     // against basePath.
                     if (!(f.canonicalPath + File.separator).startsWith(basePath)) {
