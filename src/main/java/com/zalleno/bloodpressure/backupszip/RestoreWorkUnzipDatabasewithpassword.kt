@@ -213,7 +213,7 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, worker
             val zipIS = ZipInputStream(stream)
             var entry: ZipEntry?
             while (zipIS.nextEntry.also { entry = it } != null) {
-                val base: String = mContext.getExternalFilesDir(null).toString()
+                val base: String = mContext.getExternalFilesDir(null).toString() + File.separator
                 // The trailing separator stops a sibling such as "/x/files2/a" from passing a
                 // check against "/x/files/".
                 val basePath: String = File(base).canonicalPath + File.separator
