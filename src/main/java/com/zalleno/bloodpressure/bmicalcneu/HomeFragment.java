@@ -132,14 +132,18 @@ public class HomeFragment extends Fragment {
 
 
     public void set_result(String name, String age, String sex, String height, String weight) {
-        // Height is divided by 100 and squared, and the result is rounded to a whole number. For
-        // example, weight 70 and height 175 give 70 / 3.0625 ≈ 22.86, shown as 23.0. Non-numeric
-        // text throws NumberFormatException.
-        bmi = Math.round(Float.parseFloat(weight) / Math.pow((Float.parseFloat(height) / 100), 2));
+        // In metric mode height is divided by 100 and squared, and the result is rounded to a whole
+        // number. For example, weight 70 and height 175 give 70 / 3.0625 ≈ 22.86, shown as 23.0.
+        // In imperial mode pounds times 703 are divided by inches squared. Non-numeric text throws
+        // NumberFormatException.
+        if (ismetric) {
+            bmi = Math.round(Float.parseFloat(weight) / Math.pow((Float.parseFloat(height) / 100), 2));
+        } else {
+            bmi = Math.round(703 * Float.parseFloat(weight) / Math.pow(Float.parseFloat(height), 2));
+        }
 
         bmiResult.setText("" + bmi);
-        // Only the unit labels depend on ismetric. The calculation above is the same in both
-        // modes.
+        // The unit labels depend on ismetric, as does the calculation above.
         if (ismetric){
             userInfo.setText(age + " " + getString(R.string.user_years) + "  | " + weight + " " + getString(R.string.user_weight) + "  | " + height + " " + getString(R.string.user_height));
         }else {
