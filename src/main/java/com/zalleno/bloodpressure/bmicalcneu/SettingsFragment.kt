@@ -234,6 +234,10 @@ class SettingsFragment : Fragment() {
             userAge = ageEdit.text.toString()
             userHeight = heightEdit.text.toString().replace(',', '.')
             userWeight = weightEdit.text.toString().replace(',', '.')
+            if (userHeight!!.toDoubleOrNull() == null || userWeight!!.toDoubleOrNull() == null) {
+                Toasty.info(activity!!, activity!!.resources.getString(R.string.enter_bmi_details), Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
 
             // All four fields must be non-empty before anything is saved; otherwise only the hint
             // toast is shown.
