@@ -283,50 +283,51 @@ class BloodActivity : AppCompatActivity() {
 
 
 
-        // The digit pattern also lets an empty field through, which toInt() below cannot read.
+        // The digit pattern also lets an empty field or a number too large for an Int through,
+        // which toInt() below cannot read.
         if (listOf(binding.normalsystolevalue, binding.normaldiastolevalue, binding.systolehighpressurelightvalue, binding.systolehighpressurelightvalue2,
                 binding.diastolehighpressurelightvalue, binding.diastolehighpressurelightvalue2, binding.systolemiddlepressurevalue, binding.systolemidddlepressurevalue2,
                 binding.diastolemiddlepressurevalue, binding.diastolemiddlepressurevalue2, binding.criticalsystolevalue, binding.criticaldiastolevalue,
                 binding.extrasystolelighthighvalue, binding.extrasystolelighthighvalue2, binding.extradiastolelighthighvalue, binding.extrasystolemiddlehighvalue,
                 binding.extrasystolemiddlehighvalue2, binding.extradiastolemiddlehighvalue, binding.extradiastolemiddlehighvalue2, binding.nostandardsystolevalue,
-                binding.nostandarddiastolevalue).any { it.text.toString().trim { c -> c <= ' ' }.isEmpty() }) {
+                binding.nostandarddiastolevalue).any { it.text.toString().trim { c -> c <= ' ' }.toIntOrNull() == null }) {
             showerror()
             return
         }
 
         // Writes start only after all twenty fields have passed the digit check. Because of this,
         // a field rejected above leaves every stored value as it was.
-        prefs.normalSystoleValue = binding.normalsystolevalue.text.toString().toInt()
-        prefs.normalDiastoleValue = binding.normaldiastolevalue.text.toString().toInt()
+        prefs.normalSystoleValue = binding.normalsystolevalue.text.toString().trim { it <= ' ' }.toInt()
+        prefs.normalDiastoleValue = binding.normaldiastolevalue.text.toString().trim { it <= ' ' }.toInt()
 
-        prefs.systoleHighpressureLightValue = binding.systolehighpressurelightvalue.text.toString().toInt()
-        prefs.systoleHighpressureLightValueTwo = binding.systolehighpressurelightvalue2.text.toString().toInt()
+        prefs.systoleHighpressureLightValue = binding.systolehighpressurelightvalue.text.toString().trim { it <= ' ' }.toInt()
+        prefs.systoleHighpressureLightValueTwo = binding.systolehighpressurelightvalue2.text.toString().trim { it <= ' ' }.toInt()
 
-        prefs.diastoleHighpressureLightValue = binding.diastolehighpressurelightvalue.text.toString().toInt()
-        prefs.diastoleHighpressureLightValueTwo = binding.diastolehighpressurelightvalue2.text.toString().toInt()
+        prefs.diastoleHighpressureLightValue = binding.diastolehighpressurelightvalue.text.toString().trim { it <= ' ' }.toInt()
+        prefs.diastoleHighpressureLightValueTwo = binding.diastolehighpressurelightvalue2.text.toString().trim { it <= ' ' }.toInt()
 
-        prefs.systoleMiddlePressureValue = binding.systolemiddlepressurevalue.text.toString().toInt()
-        prefs.systoleMiddlePressureValueTwo = binding.systolemidddlepressurevalue2.text.toString().toInt()
-        prefs.diastoleMiddlePressureValue = binding.diastolemiddlepressurevalue.text.toString().toInt()
-        prefs.diastoleMiddlePressureValueTwo = binding.diastolemiddlepressurevalue2.text.toString().toInt()
+        prefs.systoleMiddlePressureValue = binding.systolemiddlepressurevalue.text.toString().trim { it <= ' ' }.toInt()
+        prefs.systoleMiddlePressureValueTwo = binding.systolemidddlepressurevalue2.text.toString().trim { it <= ' ' }.toInt()
+        prefs.diastoleMiddlePressureValue = binding.diastolemiddlepressurevalue.text.toString().trim { it <= ' ' }.toInt()
+        prefs.diastoleMiddlePressureValueTwo = binding.diastolemiddlepressurevalue2.text.toString().trim { it <= ' ' }.toInt()
 
-        prefs.systoleCriticalPressureValue = binding.criticalsystolevalue.text.toString().toInt()
-        prefs.diastoleCriticalPressureValue = binding.criticaldiastolevalue.text.toString().toInt()
+        prefs.systoleCriticalPressureValue = binding.criticalsystolevalue.text.toString().trim { it <= ' ' }.toInt()
+        prefs.diastoleCriticalPressureValue = binding.criticaldiastolevalue.text.toString().trim { it <= ' ' }.toInt()
 
 
-        prefs.extraSystolelightHighValue = binding.extrasystolelighthighvalue.text.toString().toInt()
-        prefs.extraSystolelightHighValue2 = binding.extrasystolelighthighvalue2.text.toString().toInt()
+        prefs.extraSystolelightHighValue = binding.extrasystolelighthighvalue.text.toString().trim { it <= ' ' }.toInt()
+        prefs.extraSystolelightHighValue2 = binding.extrasystolelighthighvalue2.text.toString().trim { it <= ' ' }.toInt()
 
-        prefs.extraDiastolelightHighValue= binding.extradiastolelighthighvalue.text.toString().toInt()
+        prefs.extraDiastolelightHighValue= binding.extradiastolelighthighvalue.text.toString().trim { it <= ' ' }.toInt()
 
-        prefs.extraSystolemiddleHighValue= binding.extrasystolemiddlehighvalue.text.toString().toInt()
-        prefs.extraSystolemiddleHighValuetwo= binding.extrasystolemiddlehighvalue2.text.toString().toInt()
+        prefs.extraSystolemiddleHighValue= binding.extrasystolemiddlehighvalue.text.toString().trim { it <= ' ' }.toInt()
+        prefs.extraSystolemiddleHighValuetwo= binding.extrasystolemiddlehighvalue2.text.toString().trim { it <= ' ' }.toInt()
 
-        prefs.extraDiastolemiddleHighValue= binding.extradiastolemiddlehighvalue.text.toString().toInt()
-        prefs.extraDiastolemiddleHighValuetwo= binding.extradiastolemiddlehighvalue2.text.toString().toInt()
+        prefs.extraDiastolemiddleHighValue= binding.extradiastolemiddlehighvalue.text.toString().trim { it <= ' ' }.toInt()
+        prefs.extraDiastolemiddleHighValuetwo= binding.extradiastolemiddlehighvalue2.text.toString().trim { it <= ' ' }.toInt()
 
-        prefs.noStandardSystole = binding.nostandardsystolevalue.text.toString().toInt()
-        prefs.noStandardDiastole= binding.nostandarddiastolevalue.text.toString().toInt()
+        prefs.noStandardSystole = binding.nostandardsystolevalue.text.toString().trim { it <= ' ' }.toInt()
+        prefs.noStandardDiastole= binding.nostandarddiastolevalue.text.toString().trim { it <= ' ' }.toInt()
 
 
 

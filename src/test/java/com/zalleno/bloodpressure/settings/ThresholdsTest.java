@@ -69,6 +69,16 @@ public class ThresholdsTest {
     }
 
     @Test
+    public void valueTypedWithATrailingSpaceIsSaved() {
+        BloodActivity screen = openThresholds();
+        field(screen, R.id.normalsystolevalue).setText("135 ");
+        screen.findViewById(R.id.savebutton).performClick();
+
+        assertEquals(135, new Prefs(screen).getNormalSystoleValue());
+        assertEquals(screen.getString(R.string.values_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void resetBringsTheDefaultsBack() {
         BloodActivity screen = openThresholds();
         field(screen, R.id.normalsystolevalue).setText("135");
