@@ -58,7 +58,7 @@ class CheckConsent(mActivity: Activity?, context: Context) {
         Log.e(CONSENTSTUFF, " IABTCF_VendorConsents vendor consent is $vendorconsent")
         Log.e(CONSENTSTUFF, " IABTCF_VendorLegitimateInterests vendor consent is $vendornumber")
         // Stores the purpose-consent bit string read as a decimal number, so "1011" becomes 1011.
-        prefs.setPurposeConsent(consinfosaved!!.toInt())
+        consinfosaved?.toIntOrNull()?.let { prefs.setPurposeConsent(it) }
     }
 
     fun resetConsent() {

@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingStandIn;
 import com.google.android.gms.ads.AdView;
@@ -135,6 +138,15 @@ public class PremiumTest {
         ConsentStandIn.setConsentRequired(context, true);
         MainActivityProfile main = startApp();
         assertEquals("com.google.android.gms.settings.ADS_PRIVACY", menu(main, R.id.action_consent).getAction());
+    }
+
+    @Test
+    public void consentToAllElevenPurposesStillStartsTheApp() {
+        new MyDB(context).addRec("Anna", "");
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("IABTCF_PurposeConsents", "11111111111").commit();
+        RecyclerView profiles = startApp().findViewById(R.id.recycler);
+        assertEquals(1, profiles.getAdapter().getItemCount());
     }
 
     /** Buys a subscription on the premium screen: tap, the store completes it, back. */
