@@ -29,20 +29,22 @@ class DBHelper : SQLiteOpenHelper {
         // defaults to SQLite's UTC "YYYY-MM-DD HH:MM:SS" text.
         db.execSQL("CREATE TABLE bmi_table(user_id INTEGER PRIMARY KEY ,user_name VARCHAR,user_age VARCHAR,user_sex VARCHAR,user_height FLOAT,user_weight FLOAT,user_bmi_result INTEGER,uid TEXT DEFAULT '',test_date DATETIME DEFAULT CURRENT_TIMESTAMP);")
         db.execSQL("CREATE TABLE weight (_id INTEGER PRIMARY  KEY AUTOINCREMENT, uid TEXT NOT NULL DEFAULT '', targetweight TEXT NOT NULL DEFAULT '', currentweight TEXT NOT NULL DEFAULT '', opone TEXT NOT NULL DEFAULT '', optwo TEXT NOT NULL DEFAULT '', opthree TEXT NOT NULL DEFAULT '', opfour TEXT NOT NULL DEFAULT '', date NUMERIC)")
+        db.execSQL("CREATE TABLE addresses(_id integer primary key autoincrement ,name text NOT NULL DEFAULT '',street text NOT NULL DEFAULT '',city text NOT NULL DEFAULT '',profile_postcode text NOT NULL DEFAULT '',profile_phone text NOT NULL DEFAULT '',address_email text NOT NULL DEFAULT '',address_desc TEXT NOT NULL DEFAULT '',address_picture text NOT NULL DEFAULT '',address_option TEXT NOT NULL DEFAULT '',address_option2 TEXT NOT NULL DEFAULT '',address_option3 TEXT NOT NULL DEFAULT '',address_date NUMERIC);")
+        db.execSQL("CREATE TABLE websites(_id integer primary key autoincrement ,name text NOT NULL DEFAULT '',web_desc text NOT NULL DEFAULT '',web_weblink text NOT NULL DEFAULT '',web_picture TEXT NOT NULL DEFAULT '',web_option TEXT NOT NULL DEFAULT '',web_optiontwo TEXT NOT NULL DEFAULT '',web_date NUMERIC);")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        // Each branch matches only one exact oldVersion/newVersion pair, so an upgrade spanning
-        // several versions (e.g. 1 to 4) runs none of these steps.
+        // Each branch runs when the upgrade crosses its target version, so an upgrade spanning
+        // several versions (e.g. 1 to 4) runs every needed step in order.
         when {
-            oldVersion == 1 && newVersion == 2 -> {
+            oldVersion < 2 && newVersion >= 2 -> {
                 // SQLite accepts ADD COLUMN ... NOT NULL only with a non-null default, which every
                 // existing row then receives.
                 db.execSQL("ALTER TABLE mytabstat ADD COLUMN short_note TEXT NOT NULL DEFAULT ''")
             }
         }
         when {
-            oldVersion == 2 && newVersion == 3 -> {
+            oldVersion < 3 && newVersion >= 3 -> {
                 // A failed CREATE here is only printed, and the upgrade still completes.
                 try {
                     db.execSQL("CREATE TABLE bmi_table(user_id INTEGER PRIMARY KEY ,user_name VARCHAR,user_age VARCHAR,user_sex VARCHAR,user_height FLOAT,user_weight FLOAT,user_bmi_result INTEGER,uid TEXT DEFAULT '',test_date DATETIME DEFAULT CURRENT_TIMESTAMP);")
@@ -52,7 +54,7 @@ class DBHelper : SQLiteOpenHelper {
             }
         }
         when {
-            oldVersion == 3 && newVersion == 4 -> {
+            oldVersion < 4 && newVersion >= 4 -> {
                 try {
                     db.execSQL("CREATE TABLE addresses(_id integer primary key autoincrement ,name text NOT NULL DEFAULT '',street text NOT NULL DEFAULT '',city text NOT NULL DEFAULT '',profile_postcode text NOT NULL DEFAULT '',profile_phone text NOT NULL DEFAULT '',address_email text NOT NULL DEFAULT '',address_desc TEXT NOT NULL DEFAULT '',address_picture text NOT NULL DEFAULT '',address_option TEXT NOT NULL DEFAULT '',address_option2 TEXT NOT NULL DEFAULT '',address_option3 TEXT NOT NULL DEFAULT '',address_date NUMERIC);")
                 } catch (e: Exception) {
