@@ -1030,7 +1030,7 @@ public class MyDB {
     public long addProfile(ProfileModel profileModel) {
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_NAME, profileModel.getName());
-        cv.put(COLUMN_EMAIL, profileModel.getDescription());
+        cv.put(COLUMN_EMAIL, profileModel.getEmail());
         cv.put(COLUMN_GENDER, profileModel.getGender());
         cv.put(COLUMN_BIRTHDATE, profileModel.getBirthdate());
         cv.put(COLUMN_WEIGHT, profileModel.getWeight());
@@ -1065,7 +1065,7 @@ public class MyDB {
     public void updateProfile(ProfileModel profileModel) {
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_NAME, profileModel.getName());
-        cv.put(COLUMN_EMAIL, profileModel.getDescription());
+        cv.put(COLUMN_EMAIL, profileModel.getEmail());
         cv.put(COLUMN_GENDER, profileModel.getGender());
         cv.put(COLUMN_BIRTHDATE, profileModel.getBirthdate());
         cv.put(COLUMN_WEIGHT, profileModel.getWeight());
