@@ -29,10 +29,12 @@ class SaveImageTask(imageSavedInterface: ImageSavedInterface,
 
     override fun doInBackground(vararg params: String?): Boolean {
         return try {
-            // The earlier file is removed first; a failed delete is only logged.
-            if (!TextUtils.isEmpty(image)) {
+            val oldImage = image
+            image = PictureTools.saveImageLowerQuality(selectedImage, mContext, resizeit!!, highqualityit!!)
+            // The earlier file is removed once the new copy is saved; a failed delete is only logged.
+            if (!TextUtils.isEmpty(oldImage) && !TextUtils.isEmpty(image) && oldImage != image) {
                 try {
-                    val f = File(image!!)
+                    val f = File(oldImage!!)
                     if (f.exists()) {
                         f.delete()
                     }
@@ -40,7 +42,6 @@ class SaveImageTask(imageSavedInterface: ImageSavedInterface,
                     Log.e("File delete error", e.toString())
                 }
             }
-            image = PictureTools.saveImageLowerQuality(selectedImage, mContext, resizeit!!, highqualityit!!)
             true
         } catch (e: Exception) {
             e.printStackTrace()
