@@ -36,9 +36,12 @@ class SaveImageTaskOLD (imageString: ImageString,
     private var mProgressDialog: ProgressDialog? = null
     override  fun doInBackground(vararg params: String?): Boolean {
         return try {
-            // The earlier file is removed first. If the delete fails it is only logged, and the
-            // new save still goes ahead.
-            if (!TextUtils.isEmpty(image)) {
+            // resizeit must be non-null here. A null resize throws, and the catch below turns that
+            // into a false result.
+            val saved = PictureTools.saveImageLowerQuality(selectedImage, mContext, resizeit!!, false)
+            // The earlier file is removed only after the new save succeeds. If the delete fails it
+            // is only logged.
+            if (!TextUtils.isEmpty(image) && image != saved) {
                 try {
                     val f = File(image!!)
                     if (f.exists()) {
@@ -48,9 +51,7 @@ class SaveImageTaskOLD (imageString: ImageString,
                     Log.e("File delete error", e.toString())
                 }
             }
-            // resizeit must be non-null here. A null resize throws, and the catch below turns that
-            // into a false result.
-            image = PictureTools.saveImageLowerQuality(selectedImage, mContext, resizeit!!, false)
+            image = saved
             true
         } catch (e: Exception) {
             e.printStackTrace()
