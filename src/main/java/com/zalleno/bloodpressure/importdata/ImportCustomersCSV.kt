@@ -16,6 +16,8 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.net.MalformedURLException
+import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -51,7 +53,7 @@ class ImportCustomersCSV(private val xContext: Context, private val texturi: Uri
                         // shifts every later column.
                         val tempArr = line.split(",")
                         // Rows with fewer than seven fields are skipped without any log.
-                        if (tempArr.size >= 7) {
+                        if (tempArr.size >= 7) try {
                             var datestring=tempArr[0].trim().toString()
                             // Spaces become hyphens and quotes are stripped, so "1 Jan 2024"
                             // matches dd-MMM-yyyy. Locale.ENGLISH keeps English month names
@@ -100,7 +102,7 @@ class ImportCustomersCSV(private val xContext: Context, private val texturi: Uri
                             necdatestringtime = necdatestringtime.removeSurrounding("\"")
 
                             // "10:19 AM"
-                            val necdatestringtimeformated = timeFormat.parse(necdatestringtime)
+                            val necdatestringtimeformated = SimpleDateFormat("h:mm a", Locale.ENGLISH).parse(necdatestringtime, ParsePosition(0)) ?: timeFormat.parse(necdatestringtime)
                             Log.e("Bloodpressurediary","The time is " +necdatestringtimeformated)
 
                             val dateformatedShortString = timeFormat.format(necdatestringtimeformated)
@@ -120,6 +122,8 @@ class ImportCustomersCSV(private val xContext: Context, private val texturi: Uri
                             product.uid = profileid.toString()
 
                             productDatabase.insertBloodPressureEntry(product)
+                        } catch (pe: ParseException) {
+                            Log.e("ImportCSV ", "Error" + line, pe)
                         }
 
                     }

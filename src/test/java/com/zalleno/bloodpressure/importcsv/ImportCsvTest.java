@@ -102,6 +102,25 @@ public class ImportCsvTest {
                 "05.03.2024 07:45 121/79 64 morning 05.03"), readings(uid));
     }
 
+    @Test
+    public void afternoonTimeIsStoredAsSuch() throws Exception {
+        importFile(false, HEADING, "6 Mar 2024,6:30 PM,133,85,70,,evening");
+
+        assertEquals(Arrays.asList("06.03.2024 18:30 133/85 70 evening 06.03"), readings(uid));
+    }
+
+    @Test
+    public void rowWithAnUnreadableDateIsSkippedAndTheOthersAreImported() throws Exception {
+        importFile(false, HEADING,
+                "5 Mar 2024,7:45 AM,121,79,64,,morning",
+                "2024-03-06,12:10 PM,133,85,70,,",
+                "17 Apr 2024,9:05 AM,140,91,77,,after stairs");
+
+        assertEquals(Arrays.asList(
+                "17.04.2024 09:05 140/91 77 after stairs 17.04",
+                "05.03.2024 07:45 121/79 64 morning 05.03"), readings(uid));
+    }
+
     // --- steps ---
 
     /**
