@@ -108,7 +108,7 @@ object PrintHtml {
         if (!prefhelper.isPrintPersonalData) {
             text += pagecontent
         } else {
-            text += pagecontent
+            text += "<p>$profilecontent</p>" + pagecontent
         }
         text += "</body></html>"
         Log.e("Bloodpressurediary", " Printing now")
