@@ -190,7 +190,7 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
         // a blank profile with centimeter and kilogramm preselected.
         if (thestartmode == "edit") {
             model = db?.getProfilebyUserID(profileid)
-            Log.e("Bloodpressurediary", " name is " + model!!.name)
+            Log.e("Bloodpressurediary", " name is " + model?.name)
             if (model != null) {
                 binding.namevalue.setText(model!!.name)
                 binding.genderspinnervalue.setSelection(model!!.gender!!)
@@ -271,12 +271,12 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
 
                 // An empty age or height is stored as 0.
                 if (binding.agevalue.text.toString().trim().isNotEmpty()) {
-                    editprofile.age = binding.agevalue.text.toString().trim().replace(",".toRegex(), ".").toInt()
+                    editprofile.age = binding.agevalue.text.toString().trim().replace(",".toRegex(), ".").toDouble().toInt()
                 } else {
                     editprofile.age = 0
                 }
                 if (binding.heightvalue.text.toString().trim().isNotEmpty()) {
-                    editprofile.height = binding.heightvalue.text.toString().trim().replace(",".toRegex(), ".").toInt()
+                    editprofile.height = binding.heightvalue.text.toString().trim().replace(",".toRegex(), ".").toDouble().toInt()
                 } else {
                     editprofile.height = 0
                 }
@@ -349,12 +349,12 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
                 addprofile.gender = selectedspinnerevent
                 addprofile.birthdate = binding.birthdatevalue.text.toString()
                 if (binding.agevalue.text.toString().trim().isNotEmpty()) {
-                    addprofile.age = binding.agevalue.text.toString().trim().replace(",".toRegex(), ".").toInt()
+                    addprofile.age = binding.agevalue.text.toString().trim().replace(",".toRegex(), ".").toDouble().toInt()
                 } else {
                     addprofile.age = 0
                 }
                 if (binding.heightvalue.text.toString().trim().isNotEmpty()) {
-                    addprofile.height = binding.heightvalue.text.toString().trim().replace(",".toRegex(), ".").toInt()
+                    addprofile.height = binding.heightvalue.text.toString().trim().replace(",".toRegex(), ".").toDouble().toInt()
                 } else {
                     addprofile.height = 0
                 }

@@ -71,6 +71,20 @@ public class ProfilesTest {
     }
 
     @Test
+    public void decimalHeightIsSavedInWholeCentimetres() {
+        ActivityController<MainActivityProfile> list = launcher();
+        list.get().findViewById(R.id.addprofile).performClick();
+        ActivityAddEditProfile edit = follow(list.get(), ActivityAddEditProfile.class);
+
+        type(edit, R.id.namevalue, "Anna");
+        type(edit, R.id.heightvalue, "172,5");
+        edit.findViewById(R.id.save_btn).performClick();
+        waitFor(() -> db().getProfilesCount() == 1);
+
+        assertEquals(172, db().getAllProfiles().get(0).getHeight());
+    }
+
+    @Test
     public void editedNameShows() {
         int id = store("Anna");
         ActivityController<MainActivityProfile> list = launcher();
