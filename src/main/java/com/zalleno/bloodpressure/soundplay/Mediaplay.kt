@@ -12,6 +12,12 @@ object Mediaplay {
         id: Int
     ) {
         // Each call replaces mp, so only the newest player stays reachable through this object.
+        mp?.let {
+            if (it.isPlaying) {
+                it.stop()
+            }
+            it.release()
+        }
         mp = MediaPlayer.create(context, id)
         try {
             if (mp!!.isPlaying) {
@@ -26,10 +32,13 @@ object Mediaplay {
 
         // Frees the player once its playback ends.
         mp!!.setOnCompletionListener { mp1: MediaPlayer? ->
-            if (mp!!.isPlaying) {
-                mp!!.stop()
+            if (mp1!!.isPlaying) {
+                mp1.stop()
             }
-            mp!!.release()
+            mp1.release()
+            if (mp === mp1) {
+                mp = null
+            }
         }
     }
 }
