@@ -35,12 +35,10 @@ public class DatabaseRestore extends AsyncTask<String, Integer, Boolean> {
         try {
             // Get a path to our database
             File db = xContext.getDatabasePath("mydb");
-            // Replace any existing database file with a new empty one
-            if(db.exists()){
-                db.delete();
-            }
-            db.createNewFile();
-            OutputStream output = new FileOutputStream(db);
+            // Copy the backup into a temporary file beside the database first
+            File tmp = new File(db.getPath() + ".tmp");
+            tmp.createNewFile();
+            OutputStream output = new FileOutputStream(tmp);
 
             // The content resolver using the provided URI
             ParcelFileDescriptor pfd = xContext.getContentResolver().openFileDescriptor(backupuri, "r");
@@ -56,7 +54,8 @@ public class DatabaseRestore extends AsyncTask<String, Integer, Boolean> {
             output.close();
             fin.close();
             pfd.close();
-            result = true;
+            // Replace any existing database file with the restored copy
+            result = tmp.renameTo(db);
         } catch (IOException ioe) {
             result = false;
             ioe.printStackTrace();
