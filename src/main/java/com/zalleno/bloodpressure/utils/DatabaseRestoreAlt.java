@@ -39,7 +39,8 @@ public class DatabaseRestoreAlt extends AsyncTask<String, Integer, Boolean> {
 
             // Create file if it does not exist
             db.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(db);
+            File tmp = new File(db.getPath() + ".tmp");
+            FileOutputStream fileOutputStream = new FileOutputStream(tmp);
 
             ParcelFileDescriptor pfd = xContext.getContentResolver().
                     openFileDescriptor(backupuri, "r");
@@ -58,6 +59,9 @@ public class DatabaseRestoreAlt extends AsyncTask<String, Integer, Boolean> {
             fileInputStream.close();
             fileOutputStream.close();
             pfd.close();
+            if (!tmp.renameTo(db)) {
+                throw new IOException("Could not replace database file");
+            }
             result = true;
         } catch (IOException ioe) {
             result = false;
