@@ -42,16 +42,17 @@ public class DatabaseRestoreSync extends AsyncTask<String, Integer, Boolean> {
         try {
             // Get a path to our database
             File db = xContext.getDatabasePath("mydb");
-            // Replace any existing database file with a new empty one
-            if (db.exists()) {
-                db.delete();
-            }
-            db.createNewFile();
-            OutputStream output = new FileOutputStream(db);
 
             // The content resolver using the provided URI
             ParcelFileDescriptor pfd = xContext.getContentResolver().openFileDescriptor(backupuri, "r");
             FileInputStream fin = new FileInputStream(pfd.getFileDescriptor());
+            // Copy into a new empty temporary file next to the database
+            File tmp = new File(db.getPath() + ".tmp");
+            if (tmp.exists()) {
+                tmp.delete();
+            }
+            tmp.createNewFile();
+            OutputStream output = new FileOutputStream(tmp);
             // write the file to the directory
             byte[] buffer = new byte[1024];
             int length;
@@ -63,7 +64,11 @@ public class DatabaseRestoreSync extends AsyncTask<String, Integer, Boolean> {
             output.close();
             fin.close();
             pfd.close();
-            result = true;
+            // Replace any existing database file with the restored copy
+            if (db.exists()) {
+                db.delete();
+            }
+            result = tmp.renameTo(db);
         } catch (IOException ioe) {
             result = false;
             ioe.printStackTrace();
