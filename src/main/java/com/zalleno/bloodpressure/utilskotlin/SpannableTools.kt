@@ -50,12 +50,14 @@ object SpannableTools {
 
     fun increaseFontSizeForPath(spannable: Spannable, path: String, increaseTime: Float) {
         val start = spannable.toString().indexOf(path)
+        if (start < 0) return
         val end = start + path.length
         spannable.setSpan(RelativeSizeSpan(increaseTime), start, end, 0)
     }
 
     fun setFontSizeForPath(spannable: Spannable, path: String, fontSizeInPixel: Int) {
         val start = spannable.toString().indexOf(path)
+        if (start < 0) return
         val end = start + path.length
         spannable.setSpan(AbsoluteSizeSpan(fontSizeInPixel), start, end, 0)
     }
