@@ -104,6 +104,8 @@ public class SimpleCursorAdapterStats extends CursorAdapter {
                 .getColumnIndexOrThrow("sys")));
         int currentDias =  Integer.parseInt(cursor.getString(cursor
                 .getColumnIndexOrThrow("dias")));
+        // A recycled row's color is cleared first, so a reading matching no range shows none.
+        Glide.with(mContext).clear(holder.pressurecolor);
         // Every matching range loads its color; the last match wins
         if(currentSys <= prefs.getNormalSystoleValue() && currentDias <= prefs.getNormalDiastoleValue()){
             // Both memory and disk caching are off, so each bind loads the drawable anew. A later

@@ -103,6 +103,8 @@ public class SimpleCursorAdapterStatsNewLayout extends CursorAdapter {
                 .getColumnIndexOrThrow("sys")));
         int currentDias =  Integer.parseInt(cursor.getString(cursor
                 .getColumnIndexOrThrow("dias")));
+        // A recycled row's color is cleared first, so a reading matching no range shows none.
+        Glide.with(mContext).clear(holder.pressurecolor);
         // Every matching range loads its color; the last match wins
         if(currentSys <= prefs.getNormalSystoleValue() && currentDias <= prefs.getNormalDiastoleValue()){
             // Caching is disabled in memory and on disk, so the drawable is rebuilt on every bind.
