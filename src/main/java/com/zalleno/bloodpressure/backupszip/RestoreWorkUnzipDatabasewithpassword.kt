@@ -145,9 +145,11 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, worker
 
         val fd = bkupfd!!.fileDescriptor
         val stream = FileInputStream(fd)
-        if (unzipPack(stream)) {
-            stream.close()
-            bkupfd.close()
+        val unpacked = unzipPack(stream)
+        stream.close()
+        bkupfd.close()
+        if (!unpacked) {
+            return
         }
 
 
