@@ -685,10 +685,10 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
             prefs.is24HourModus()
         )
         timePickerDialog.show()
-        val positive = timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        positive.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
-        val negative = timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        negative.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val negativeButton = timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        negativeButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val positiveButton = timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        positiveButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
     }
 
     /**
@@ -718,10 +718,10 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
             calendar[Calendar.DAY_OF_MONTH]
         )
         datePickerDialog.show()
-        val positive = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        positive.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
-        val negative = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        negative.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val negativeButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        negativeButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val positiveButton = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        positiveButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
     }
 
 
@@ -753,10 +753,10 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
             calendar[Calendar.DAY_OF_MONTH]
         )
         datePickerDialog.show()
-        val positive = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        positive.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
-        val negative = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        negative.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val negativeButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        negativeButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val positiveButton = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        positiveButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
     }
 
     /**
