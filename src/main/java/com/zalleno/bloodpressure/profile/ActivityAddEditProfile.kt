@@ -173,8 +173,8 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
         // Below API 23 the email icon is tinted in code. From API 23 on it is left as the layout
         // sets it.
         if (Build.VERSION.SDK_INT < 23) {
-            val houseIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_baseline_email_24)
-            val wrappedIcon = DrawableCompat.wrap(houseIcon!!)
+            val emailIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_baseline_email_24)
+            val wrappedIcon = DrawableCompat.wrap(emailIcon!!)
             DrawableCompat.setTint(wrappedIcon, ContextCompat.getColor(mContext, R.color.tintdrawable))
             DrawableCompat.setTintMode(wrappedIcon, PorterDuff.Mode.SRC_IN)
             binding.emailvalue.setCompoundDrawablesWithIntrinsicBounds(wrappedIcon, null, null, null)
