@@ -474,7 +474,7 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
                     val sharingIntent = Intent(Intent.ACTION_SEND)
                     sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     sharingIntent.type = "image/jpeg"
-                    val uriVideoFile: Uri = if (!model!!.picture!!.contains("content://")) {
+                    val pictureShareUri: Uri = if (!model!!.picture!!.contains("content://")) {
                         val file = File(model!!.picture!!)
                         val pictureUri = FileProvider.getUriForFile(
                             this,
@@ -490,11 +490,11 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
                             file
                         )
                     }
-                    sharingIntent.putExtra(Intent.EXTRA_STREAM, uriVideoFile)
+                    sharingIntent.putExtra(Intent.EXTRA_STREAM, pictureShareUri)
                     try {
                         // Putting the Uri in ClipData lets the read grant reach the app chosen in
                         // the chooser.
-                        sharingIntent.clipData = ClipData.newUri(contentResolver, getString(R.string.app_name), uriVideoFile)
+                        sharingIntent.clipData = ClipData.newUri(contentResolver, getString(R.string.app_name), pictureShareUri)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
