@@ -309,8 +309,7 @@ class Application : MultiDexApplication() {
 
         /** speichert den Wert in SHOW_SHORT_WEEKDAY in den Preferences  */
         fun setShowShortWeekday(showweekday: Boolean?) {
-            val activeShowWeekday: SharedPreferences = sp
-            val editor = activeShowWeekday.edit()
+            val editor = sp.edit()
             // A null argument throws NullPointerException at the non-null assertion. The same
             // applies to every setter here that takes a Boolean?.
             editor.putBoolean(SHOW_SHORT_WEEKDAY, showweekday!!).apply()
@@ -320,8 +319,7 @@ class Application : MultiDexApplication() {
         var showStandardSystole: Boolean?
             get() = sp.getBoolean(SHOW_STANDARD_SYSTOLE, true)
             set(showsystole) {
-                val activeShowStandardSystole: SharedPreferences = sp
-                val editor = activeShowStandardSystole.edit()
+                val editor = sp.edit()
                 editor.putBoolean(SHOW_STANDARD_SYSTOLE, showsystole!!).apply()
             }
 
@@ -329,8 +327,7 @@ class Application : MultiDexApplication() {
         var showStandardDiastole: Boolean?
             get() = sp.getBoolean(SHOW_STANDARD_DIASTOLE, true)
             set(showdiastole) {
-                val activeShowStandardDiastole: SharedPreferences = sp
-                val editor = activeShowStandardDiastole.edit()
+                val editor = sp.edit()
                 editor.putBoolean(SHOW_STANDARD_DIASTOLE, showdiastole!!).apply()
             }
 
@@ -338,8 +335,7 @@ class Application : MultiDexApplication() {
         var showStandardPulse: Boolean?
             get() = sp.getBoolean(SHOW_STANDARD_PULSE, true)
             set(showpulse) {
-                val activeShowStandardPulse: SharedPreferences = sp
-                val editor = activeShowStandardPulse.edit()
+                val editor = sp.edit()
                 editor.putBoolean(SHOW_STANDARD_PULSE, showpulse!!).apply()
             }
 
@@ -356,16 +352,14 @@ class Application : MultiDexApplication() {
         var diastolicNormal: Boolean?
             get() = sp.getBoolean(DIASTOLIC_NORMAL, false)
             set(diasvalue) {
-                val activeShowStandardDiastole: SharedPreferences = sp
-                val editor = activeShowStandardDiastole.edit()
+                val editor = sp.edit()
                 editor.putBoolean(DIASTOLIC_NORMAL, diasvalue!!).apply()
             }
 
         /** speichert den Wert in SYSTOLIC_NORMAL in den Preferences  */
         @JvmStatic
         fun setSystolicNormal(sysvalue: Boolean?) {
-            val activeShowStandardSystole: SharedPreferences = sp
-            val editor = activeShowStandardSystole.edit()
+            val editor = sp.edit()
             editor.putBoolean(SYSTOLIC_NORMAL, sysvalue!!).apply()
         }
 
@@ -384,16 +378,14 @@ class Application : MultiDexApplication() {
         /** speichert den Wert in SYSTOLIC_HIGH in den Preferences  */
         @JvmStatic
         fun setSystolicHighNormal(syshigh: Boolean?) {
-            val activeShowStandardSystole: SharedPreferences = sp
-            val editor = activeShowStandardSystole.edit()
+            val editor = sp.edit()
             editor.putBoolean(SYSTOLIC_HIGH, syshigh!!).apply()
         }
 
         /** speichert den Wert in DIASTOLIC_HIGH in den Preferences  */
         @JvmStatic
         fun setDiastolicHighNormal(diashigh: Boolean?) {
-            val activeShowStandardDiastole: SharedPreferences = sp
-            val editor = activeShowStandardDiastole.edit()
+            val editor = sp.edit()
             editor.putBoolean(DIASTOLIC_HIGH, diashigh!!).apply()
         }
 
@@ -403,8 +395,7 @@ class Application : MultiDexApplication() {
         }
 
         fun setSystolicHiperonel(syshiperone: Boolean?) {
-            val activeShowStandardSystole: SharedPreferences = sp
-            val editor = activeShowStandardSystole.edit()
+            val editor = sp.edit()
             editor.putBoolean(SYSTOLIC_HIPERONE, syshiperone!!).apply()
         }
 
@@ -414,8 +405,7 @@ class Application : MultiDexApplication() {
         }
 
         fun setDiastolicHiperonel(diashiperone: Boolean?) {
-            val activeShowStandardDiastole: SharedPreferences = sp
-            val editor = activeShowStandardDiastole.edit()
+            val editor = sp.edit()
             editor.putBoolean(DIASTOLIC_HYPERONE, diashiperone!!).apply()
         }
 
@@ -540,8 +530,7 @@ class Application : MultiDexApplication() {
 
         /** setzt die Bilder an/aus  */
         fun setActivateShowImages(showimage: Boolean?) {
-            val activeShowImages: SharedPreferences = sp
-            val editor = activeShowImages.edit()
+            val editor = sp.edit()
             editor.putBoolean(ACTIVATE_SHOW_IMAGES, showimage!!).apply()
         }
 
