@@ -205,10 +205,8 @@ class Application : MultiDexApplication() {
         @JvmStatic
         var legendPos: Int
             get() {
-                // This is the position returned when none has been saved yet.
-                val plusValue = 1
-
-                return sp.getInt(DEFAULT_LEGEND_POS, plusValue)
+                // 1 is the position returned when none has been saved yet.
+                return sp.getInt(DEFAULT_LEGEND_POS, 1)
             }
             set(legendPos) {
                 // apply() writes to disk asynchronously, but the in-memory value is updated at
