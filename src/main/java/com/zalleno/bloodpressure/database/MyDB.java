@@ -330,7 +330,7 @@ public class MyDB {
         try {
             if (Application.getFormattedDate().equals("dd.MM.yyyy")) {
                 SimpleDateFormat currentDay = new SimpleDateFormat("dd.MM.yyyy");
-                SimpleDateFormat currentDay_bmicalcneu = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String startdatestring = currentDay.format(startdate);
                 String enddatestring = currentDay.format(enddate);
                 Log.e("Bloodpressure", " search start date is " + startdatestring + "  and end date is " + enddatestring);
@@ -345,16 +345,16 @@ public class MyDB {
                     // sits at local midnight. If this throws, any bound not yet parsed keeps the
                     // current instant set just above.
                     startdateformatted = startdatestring.substring(6, 10) + '-' + startdatestring.substring(3, 5) + '-' + startdatestring.substring(0, 2);
-                    datestart = currentDay_bmicalcneu.parse(startdateformatted);
+                    datestart = isoDateFormat.parse(startdateformatted);
                     enddateformatted = enddatestring.substring(6, 10) + "-" + enddatestring.substring(3, 5) + "-" + enddatestring.substring(0, 2);
-                    dateend = currentDay_bmicalcneu.parse(enddateformatted);
+                    dateend = isoDateFormat.parse(enddateformatted);
                     Log.e("Bloodpressure", "formatted datestart is " + startdateformatted + "  and dateend is " + enddateformatted);
                 } catch (Exception e) {
                 }
             }
             if (Application.getFormattedDate().equals("MM.dd.yyyy")) {
                 SimpleDateFormat currentDay = new SimpleDateFormat("MM.dd.yyyy");
-                SimpleDateFormat currentDay_bmicalcneu = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String startdatestring = currentDay.format(startdate);
                 String enddatestring = currentDay.format(enddate);
                 Log.e("Bloodpressure", " search start date is " + startdatestring + "  and end date is " + enddatestring);
@@ -367,9 +367,9 @@ public class MyDB {
                     // Same rearrangement for MM.dd.yyyy, with the month at characters 0-1 and the
                     // day at 3-4.
                     startdateformatted = startdatestring.substring(6, 10) + "-" + startdatestring.substring(0, 2) + "-" + startdatestring.substring(3, 5);
-                    datestart = currentDay_bmicalcneu.parse(startdateformatted);
+                    datestart = isoDateFormat.parse(startdateformatted);
                     enddateformatted = enddatestring.substring(6, 10) + "-" + enddatestring.substring(0, 2) + "-" + enddatestring.substring(3, 5);
-                    dateend = currentDay_bmicalcneu.parse(enddateformatted);
+                    dateend = isoDateFormat.parse(enddateformatted);
 
                     Log.e("Bloodpressure", "formatted datestart is " + startdateformatted + "  and dateend is " + enddateformatted);
                 } catch (Exception e) {
