@@ -922,9 +922,9 @@ public class MyDB {
 
     /**
      * uid is put as an int into a text column, so SQLite stores uid 5 as the text "5", which the
-     * quoted uid comparisons elsewhere match. numberofweek goes into date_short.
+     * quoted uid comparisons elsewhere match. dateShort goes into date_short.
      */
-    public void addStat(String p, String s, String d, int uid, String date, String time, String numberofweek, String comment) {
+    public void addStat(String p, String s, String d, int uid, String date, String time, String dateShort, String comment) {
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_PULSE, p);
         cv.put(COLUMN_SYS_PRESSURE, s);
@@ -932,7 +932,7 @@ public class MyDB {
         cv.put(COLUMN_UID, uid);
         cv.put(COLUMN_DATE, date);
         cv.put(COLUMN_TIME, time);
-        cv.put(COLUMN_DATE_SHORT, numberofweek);
+        cv.put(COLUMN_DATE_SHORT, dateShort);
         cv.put(COLUMN_SHORT_NOTE, comment);
         long rowID = mDB.insert(DB_TABLE_STAT, null, cv);
         Log.d(LOG_TAG, "row inserted, pulse = " + rowID);
