@@ -185,16 +185,16 @@ public class HomeFragment extends Fragment {
 
     /**
      * Bands are below 18.5, below 25, below 30, and everything else. A boundary value belongs to
-     * the higher band, so 25.0 is overweight. These are the same bounds as LEAST_BMI_NORMA and
+     * the higher band, so 25.0 is overweight. The first two bounds are LEAST_BMI_NORMA and
      * MOST_BMI_NORMA.
      */
     public void BMI_CLASSIFY(double bmi){
-        if (bmi < 18.5) {
+        if (bmi < LEAST_BMI_NORMA) {
             bmiResult.setTextColor(Color.BLUE);
             ivv.setImageResource(R.drawable.underweight);
             expressionIcon.setImageResource(R.drawable.ic_expressions_blue);
             summary = getString(R.string.bmi_underweight);
-        } else if (bmi < 25) {
+        } else if (bmi < MOST_BMI_NORMA) {
             bmiResult.setTextColor(Color.GREEN);
             ivv.setImageResource(R.drawable.healthy);
             expressionIcon.setImageResource(R.drawable.ic_expressions_green);
