@@ -91,13 +91,13 @@ public class HomeFragment extends Fragment {
 
         final View rootView = inflater.inflate(R.layout.bmi_home_frag, container, false);
 
-        bmiResult = (TextView) rootView.findViewById(R.id.bmi_result);
-        userInfo = (TextView) rootView.findViewById(R.id.user_info);
-        bmiSummary = (TextView) rootView.findViewById(R.id.bmi_summary);
+        bmiResult = rootView.findViewById(R.id.bmi_result);
+        userInfo = rootView.findViewById(R.id.user_info);
+        bmiSummary = rootView.findViewById(R.id.bmi_summary);
 
-        expressionIcon = (ImageView) rootView.findViewById(R.id.expression_icon);
+        expressionIcon = rootView.findViewById(R.id.expression_icon);
 
-        ivv = (ImageView) rootView.findViewById(R.id.logoz);
+        ivv = rootView.findViewById(R.id.logoz);
 
 
         db= new MyDB(getContext());
