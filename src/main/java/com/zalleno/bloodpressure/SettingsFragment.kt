@@ -23,9 +23,6 @@ import com.zalleno.bloodpressure.utilskotlin.Prefs
 import com.google.android.gms.ads.AdRequest
 import java.io.FileNotFoundException
 
-// SharedPref names no class of its own; the preferences helper it stands for is Prefs.
-private typealias SharedPref = Prefs
-
 /**
  * A simple [Fragment] subclass.
  * Use the [SettingsFragment.newInstance] factory method to
@@ -48,7 +45,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     private lateinit var toolbar: Toolbar
     var rateapp: Preference? = null
     var moreapps: Preference? = null
-    private lateinit var sharedPref: SharedPref
+    private lateinit var sharedPref: Prefs
 
     private var prefs: Prefs? = null
     var interstitAdvertising: InterstitAdvertising? = null
@@ -57,7 +54,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.settings, rootKey)
-        sharedPref = SharedPref(activity as Context)
+        sharedPref = Prefs(activity as Context)
         legend_pos = resources.getStringArray(R.array.legend_position)
         prefs = Prefs(requireActivity())
 
