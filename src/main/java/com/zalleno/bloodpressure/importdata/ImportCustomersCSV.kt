@@ -36,13 +36,12 @@ class ImportCustomersCSV(private val xContext: Context, private val texturi: Uri
     override fun onPreExecute() {}
 
     protected override fun doInBackground(vararg params: String): String {
-        val csvLine = ""
         var result: String = ""
         try {
             xContext.contentResolver.openFileDescriptor(texturi, "r")
             val inputStream = mContext.contentResolver.openInputStream(texturi)
             val reader = BufferedReader(InputStreamReader(inputStream!!))
-            var line = csvLine
+            var line = ""
             var FirstLinedoone:Int=0
             try {
                 // line keeps the last row read, so the error logs below show the row that failed.

@@ -28,13 +28,12 @@ class ImportProductsCSV(private val xContext: Context, private val texturi: Uri,
      * Returns "OK" when the stream was opened and read, or an empty string when opening failed.
      */
     protected override fun doInBackground(vararg params: String): String {
-        val csvLine = ""
         var result: String = ""
         try {
             xContext.contentResolver.openFileDescriptor(texturi, "r")
             val inputStream = mContext.contentResolver.openInputStream(texturi)
             val reader = BufferedReader(InputStreamReader(inputStream!!))
-            var line = csvLine
+            var line = ""
             var FirstLinedoone:Int=0
             try {
                 while ((reader.readLine()?.also { line = it }) != null) {
