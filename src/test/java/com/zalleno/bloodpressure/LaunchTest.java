@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 2: the app starts, with its real Application, on the profile list.
+ * The app starts, with its real Application, on the profile list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

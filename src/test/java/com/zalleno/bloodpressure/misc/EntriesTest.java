@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 13: about, rate, the tutorial and the reminder (the companion apps are tested in
+ * About, rate, the tutorial and the reminder (the companion apps are tested in
  * premium/CompanionAppsTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 3: profiles are added, edited, deleted and given a photo from the profile list.
+ * Profiles are added, edited, deleted and given a photo from the profile list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
