@@ -173,8 +173,8 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
         // Below API 23 the email icon is tinted in code. From API 23 on it is left as the layout
         // sets it.
         if (Build.VERSION.SDK_INT < 23) {
-            val houseIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_baseline_email_24)
-            val wrappedIcon = DrawableCompat.wrap(houseIcon!!)
+            val emailIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_baseline_email_24)
+            val wrappedIcon = DrawableCompat.wrap(emailIcon!!)
             DrawableCompat.setTint(wrappedIcon, ContextCompat.getColor(mContext, R.color.tintdrawable))
             DrawableCompat.setTintMode(wrappedIcon, PorterDuff.Mode.SRC_IN)
             binding.emailvalue.setCompoundDrawablesWithIntrinsicBounds(wrappedIcon, null, null, null)
@@ -474,7 +474,7 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
                     val sharingIntent = Intent(Intent.ACTION_SEND)
                     sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     sharingIntent.type = "image/jpeg"
-                    val uriVideoFile: Uri = if (!model!!.picture!!.contains("content://")) {
+                    val pictureShareUri: Uri = if (!model!!.picture!!.contains("content://")) {
                         val file = File(model!!.picture!!)
                         val pictureUri = FileProvider.getUriForFile(
                             this,
@@ -490,11 +490,11 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
                             file
                         )
                     }
-                    sharingIntent.putExtra(Intent.EXTRA_STREAM, uriVideoFile)
+                    sharingIntent.putExtra(Intent.EXTRA_STREAM, pictureShareUri)
                     try {
                         // Putting the Uri in ClipData lets the read grant reach the app chosen in
                         // the chooser.
-                        sharingIntent.clipData = ClipData.newUri(contentResolver, getString(R.string.app_name), uriVideoFile)
+                        sharingIntent.clipData = ClipData.newUri(contentResolver, getString(R.string.app_name), pictureShareUri)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -685,10 +685,10 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
             prefs.is24HourModus()
         )
         timePickerDialog.show()
-        val positive = timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        positive.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
-        val negative = timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        negative.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val negativeButton = timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        negativeButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val positiveButton = timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        positiveButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
     }
 
     /**
@@ -718,10 +718,10 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
             calendar[Calendar.DAY_OF_MONTH]
         )
         datePickerDialog.show()
-        val positive = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        positive.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
-        val negative = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        negative.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val negativeButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        negativeButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val positiveButton = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        positiveButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
     }
 
 
@@ -753,10 +753,10 @@ class ActivityAddEditProfile : AppCompatActivity(), ImageSavedInterface {
             calendar[Calendar.DAY_OF_MONTH]
         )
         datePickerDialog.show()
-        val positive = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        positive.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
-        val negative = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        negative.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val negativeButton = datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        negativeButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
+        val positiveButton = datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        positiveButton.setTextColor(ContextCompat.getColor(mContext, R.color.textcolordaynight))
     }
 
     /**
