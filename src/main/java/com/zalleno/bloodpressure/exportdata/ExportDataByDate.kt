@@ -746,7 +746,7 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
         when (requestCode) {
             // Only the first result is checked, so these requests are expected to ask for a single
             // permission.
-            45 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            PERMISSION_PRINT_FILE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("Permission", "Granted")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val builder = AlertDialog.Builder(this)
@@ -762,7 +762,7 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
             }
             // A grant first opens the email export dialog and then also shows the restart notice,
             // so both dialogs appear.
-            75 -> {
+            PERMISSION_EXPORT_EMAIL -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("Permission", "Granted")
                     DialogExportEmail()
@@ -781,7 +781,7 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
                     Log.e("Permission", "Denied")
                 }
             }
-            29 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            PERMISSION_WRITE_STORAGE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("Permission", "Granted")
                 val builder = AlertDialog.Builder(this)
                 builder.setMessage(getString(R.string.restart_app))
@@ -909,7 +909,7 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.email_subject))
             sendIntent.putExtra(Intent.EXTRA_TEXT, resources.getString(R.string.email_title) + profile_name_model.name + resources.getString(R.string.email_message))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.zalleno.bloodpressure.fileprovider", file))
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, AUTHORITY, file))
             } else {
                 sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
             }
@@ -1162,9 +1162,9 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
                 // Whitespace and control characters are trimmed before toInt. A non-numeric value
                 // throws, and the catch below then stops the loop, so later records are skipped
                 // while rows already built are kept.
-                val num = allRecords[zahl].syspressure!!.trim { it <= ' ' }.toInt()
-                val coder = allRecords[zahl].diaspressure!!.trim { it <= ' ' }.toInt()
-                mystr2 = rgbaCode(num, coder)
+                val sys = allRecords[zahl].syspressure!!.trim { it <= ' ' }.toInt()
+                val dias = allRecords[zahl].diaspressure!!.trim { it <= ' ' }.toInt()
+                mystr2 = rgbaCode(sys, dias)
 
                 Log.e("Bloodpressure", "color code is " + mystr2)
 
@@ -1288,26 +1288,24 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
         // This file URI is used only below API 24.
         val path = Uri.fromFile(file)
         try {
-            val pdfOpenintent = Intent()
-            pdfOpenintent.action = Intent.ACTION_VIEW
+            val viewIntent = Intent()
+            viewIntent.action = Intent.ACTION_VIEW
 
             // from API 24 on, file URIs must be shared through the FileProvider
-            val m = Build.VERSION.SDK_INT
-            if (m < 24) {
-                pdfOpenintent.setDataAndType(path, "text/plain")
+            if (Build.VERSION.SDK_INT < 24) {
+                viewIntent.setDataAndType(path, "text/plain")
             } else {
-                val sharedFile = file
                 var uri: Uri? = null
                 // The authority must match a FileProvider declared for the app, and the file must
                 // lie under one of its configured paths. Otherwise getUriForFile throws, and the
                 // catch below logs it, so no chooser is shown.
-                uri = FileProvider.getUriForFile(this, "com.zalleno.bloodpressure.fileprovider", sharedFile)
-                pdfOpenintent.setDataAndType(uri, "text/plain")
+                uri = FileProvider.getUriForFile(this, AUTHORITY, file)
+                viewIntent.setDataAndType(uri, "text/plain")
             }
             // These flags let the chosen app open the content URI without holding storage
             // permission itself.
-            pdfOpenintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-            startActivity(Intent.createChooser(pdfOpenintent, getString(R.string.choose_an_app)))
+            viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            startActivity(Intent.createChooser(viewIntent, getString(R.string.choose_an_app)))
         } catch (e: Exception) {
             Log.e("Printexception", " $e")
         }
@@ -1624,7 +1622,7 @@ class ExportDataByDate : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoo
                                     Intent.EXTRA_STREAM,
                                     FileProvider.getUriForFile(
                                         this@ExportDataByDate,
-                                        "com.zalleno.bloodpressure.fileprovider",
+                                        AUTHORITY,
                                         filelocation
                                     )
                                 )
