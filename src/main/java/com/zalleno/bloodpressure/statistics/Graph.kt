@@ -12,7 +12,6 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TabHost
@@ -90,14 +89,14 @@ class Graph : TrackedActivity() {
         relview = findViewById(R.id.relview)
         db = MyDB(mContext)
         res = resources
-        tabs = findViewById<View>(R.id.tabhost) as TabHost
+        tabs = findViewById<TabHost>(R.id.tabhost)
 
         // TabHost.setup() must run before addTab when the host is not inside a TabActivity.
         tabs!!.setup()
-        val graphWeek = findViewById<View>(R.id.graphWeek) as LinearLayout
-        val graphMonth = findViewById<View>(R.id.graphMonth) as LinearLayout
-        val graph3Month = findViewById<View>(R.id.graph3Month) as LinearLayout
-        val graphAllPeriod = findViewById<View>(R.id.graphAllPeriod) as LinearLayout
+        val graphWeek = findViewById<LinearLayout>(R.id.graphWeek)
+        val graphMonth = findViewById<LinearLayout>(R.id.graphMonth)
+        val graph3Month = findViewById<LinearLayout>(R.id.graph3Month)
+        val graphAllPeriod = findViewById<LinearLayout>(R.id.graphAllPeriod)
         // The stored profile id selects whose statistics and profile data every graph and printout
         // use.
         profile_id = SharedPreference.LoadID(mContext)
@@ -122,10 +121,10 @@ class Graph : TrackedActivity() {
                      /${resources.getString(R.string.graph_last_ninety)}
                      """.trimIndent(), tabs)
         setTab("tag4", R.id.graphAllPeriod, resources.getString(R.string.graphAllPeriod), tabs)
-        val tabwidget = tabs!!.findViewById<View>(android.R.id.tabs) as TabWidget
+        val tabwidget = tabs!!.findViewById<TabWidget>(android.R.id.tabs)
         // Every tab title is set to 10 so the two-line labels share one small size.
         for (i in 0 until tabwidget.childCount) {
-            val textview = tabwidget.getChildTabViewAt(i).findViewById<View>(android.R.id.title) as TextView
+            val textview = tabwidget.getChildTabViewAt(i).findViewById<TextView>(android.R.id.title)
             textview.setTextSize(10f)
         }
         Log.d(LOG_TAG, "stat_idssss = $profile_id")
@@ -203,17 +202,17 @@ class Graph : TrackedActivity() {
                     // values holds parallel string arrays: index 0 is pulse, 1 is systolic, 2 is
                     // diastolic and 3 is the date. Each must have at least period_param entries,
                     // and a non-integer string throws NumberFormatException from toInt.
-                    GvPulse[i] = GraphViewData((i + 1).toDouble(), ((values[0] as Array<String>)[i].toInt().toFloat()).roundToInt().toDouble())
+                    GvPulse[i] = GraphViewData((i + 1).toDouble(), (values[0][i].toInt().toFloat()).roundToInt().toDouble())
                 }
                 // X positions run from 1 to period_param, one point per record in the order
                 // getStat returns them.
                 GvSys[i] = GraphViewData(
                     (i + 1).toDouble(),
-                    ((values[1] as Array<String>)[i].toInt().toFloat()).roundToInt().toDouble()
+                    (values[1][i].toInt().toFloat()).roundToInt().toDouble()
                 )
                 GvDias[i] = GraphViewData(
                     (i + 1).toDouble(),
-                    ((values[2] as Array<String>)[i].toInt().toFloat()).roundToInt().toDouble()
+                    (values[2][i].toInt().toFloat()).roundToInt().toDouble()
                 )
                 if (Application.systolicNormal!!) {
                     // The reference lines are constant series across every x position: 120/80,
@@ -241,55 +240,55 @@ class Graph : TrackedActivity() {
                 var pulseStyle = GraphViewSeries.GraphViewSeriesStyle()
                 pulseStyle.color = Application.pulseColor
                 pulseStyle.thickness = 6
-                gView.addSeries(com.jjoe64.graphview.GraphViewSeries(res!!.getString(R.string.pulse), pulseStyle, GvPulse))
+                gView.addSeries(GraphViewSeries(res!!.getString(R.string.pulse), pulseStyle, GvPulse))
             }
             if (Application.showStandardSystole!!) {
-                var style11 = GraphViewSeries.GraphViewSeriesStyle()
-                style11.color = Application.systoleColor
-                style11.thickness = 6
-                gView.addSeries(com.jjoe64.graphview.GraphViewSeries(res!!.getString(R.string.sys), style11, GvSys))
+                var systoleStyle = GraphViewSeries.GraphViewSeriesStyle()
+                systoleStyle.color = Application.systoleColor
+                systoleStyle.thickness = 6
+                gView.addSeries(GraphViewSeries(res!!.getString(R.string.sys), systoleStyle, GvSys))
             }
             if (Application.showStandardDiastole!!) {
-                var style11 = GraphViewSeries.GraphViewSeriesStyle()
-                style11.color = Application.diastoleColor
-                style11.thickness = 6
-                gView.addSeries(com.jjoe64.graphview.GraphViewSeries(res!!.getString(R.string.dias), style11, GvDias))
+                var diastoleStyle = GraphViewSeries.GraphViewSeriesStyle()
+                diastoleStyle.color = Application.diastoleColor
+                diastoleStyle.thickness = 6
+                gView.addSeries(GraphViewSeries(res!!.getString(R.string.dias), diastoleStyle, GvDias))
             }
             if (Application.systolicNormal!!) {
                 var stylenormalSys = GraphViewSeries.GraphViewSeriesStyle()
                 stylenormalSys.color = Application.systoleNormalColor
                 stylenormalSys.thickness = 15
-                gView.addSeries(com.jjoe64.graphview.GraphViewSeries(getString(R.string.graph_systole_normal), stylenormalSys, GvNormalSys))
+                gView.addSeries(GraphViewSeries(getString(R.string.graph_systole_normal), stylenormalSys, GvNormalSys))
             }
             if (Application.diastolicNormal!!) {
                 var stylenormalDias = GraphViewSeries.GraphViewSeriesStyle()
                 stylenormalDias.color = Application.diastoleNormalColor
                 stylenormalDias.thickness = 15
-                gView.addSeries(com.jjoe64.graphview.GraphViewSeries(getString(R.string.graph_diastole_normal), stylenormalDias, GvNormalDias))
+                gView.addSeries(GraphViewSeries(getString(R.string.graph_diastole_normal), stylenormalDias, GvNormalDias))
             }
             if (Application.systolicHighNormal!!) {
                 var stylehighnormalSys = GraphViewSeries.GraphViewSeriesStyle()
                 stylehighnormalSys.color = Application.systoleHighNormalColor
                 stylehighnormalSys.thickness = 15
-                gView.addSeries(com.jjoe64.graphview.GraphViewSeries(getString(R.string.graph_systole_high), stylehighnormalSys, GvHighNormalSys))
+                gView.addSeries(GraphViewSeries(getString(R.string.graph_systole_high), stylehighnormalSys, GvHighNormalSys))
             }
             if (Application.diastolicHighNormal!!) {
                 var stylehighnormalDias = GraphViewSeries.GraphViewSeriesStyle()
                 stylehighnormalDias.color = Application.diastoleHighNormalColor
                 stylehighnormalDias.thickness = 15
-                gView.addSeries(com.jjoe64.graphview.GraphViewSeries(getString(R.string.graph_diastole_high), stylehighnormalDias, GvHighNormalDias))
+                gView.addSeries(GraphViewSeries(getString(R.string.graph_diastole_high), stylehighnormalDias, GvHighNormalDias))
             }
             if (Application.systolicHiperone) {
                 var stylehiperoneSys = GraphViewSeries.GraphViewSeriesStyle()
                 stylehiperoneSys.color = Application.systoleHyperOneColor
                 stylehiperoneSys.thickness = 15
-                gView.addSeries(com.jjoe64.graphview.GraphViewSeries(getString(R.string.graph_hyperone_systole), stylehiperoneSys, GvHyperOneSys))
+                gView.addSeries(GraphViewSeries(getString(R.string.graph_hyperone_systole), stylehiperoneSys, GvHyperOneSys))
             }
             if (Application.diastolicHiperone) {
                 var stylehiperoneDias = GraphViewSeries.GraphViewSeriesStyle()
                 stylehiperoneDias.color = Application.diastoleHyperOneColor
                 stylehiperoneDias.thickness = 15
-                gView.addSeries(com.jjoe64.graphview.GraphViewSeries(getString(R.string.graph_hyperone_diastole), stylehiperoneDias, GvHyperOneDias))
+                gView.addSeries(GraphViewSeries(getString(R.string.graph_hyperone_diastole), stylehiperoneDias, GvHyperOneDias))
             }
             val horLables: Array<String?> = arrayOfNulls<String>(period_param)
             // Date labels are used when there are at most 7 points. This covers the week graph and
@@ -418,9 +417,9 @@ class Graph : TrackedActivity() {
         // The longer side is scaled to 1080 px and the aspect ratio is kept. For example,
         // 2160x1080 becomes 1080x540, and 800x1600 becomes 540x1080.
         bitmapNew = if (bitmap.width > bitmap.height) {
-            Bitmap.createScaledBitmap(bitmap, 1080, abs(size * (bitmap.height.toFloat() / bitmap.width)).toInt(), true)
+            Bitmap.createScaledBitmap(bitmap, size, abs(size * (bitmap.height.toFloat() / bitmap.width)).toInt(), true)
         } else {
-            Bitmap.createScaledBitmap(bitmap, abs(size * (bitmap.width.toFloat() / bitmap.height)).toInt(), 1080, true)
+            Bitmap.createScaledBitmap(bitmap, abs(size * (bitmap.width.toFloat() / bitmap.height)).toInt(), size, true)
         }
         relview!!.isDrawingCacheEnabled = false
         relview!!.destroyDrawingCache()
