@@ -69,7 +69,7 @@ public class GraphAlt extends TrackedActivity {
 		setContentView(R.layout.graphnew);
 		mContext=this;
 		prefs = new Prefs(this);
-		linear=(LinearLayout) findViewById(R.id.linear);
+		linear=findViewById(R.id.linear);
 		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
@@ -101,11 +101,11 @@ public class GraphAlt extends TrackedActivity {
 		setTab("tag4", R.id.graphAllPeriod,
 				res.getString(R.string.graphAllPeriod), tabs);
 
-		TabWidget tabWidget = (TabWidget) tabs.findViewById(android.R.id.tabs);
+		TabWidget tabWidget = tabs.findViewById(android.R.id.tabs);
 
 		// Tab titles hold two lines, so the text is shrunk to fit the tab.
 		for (int i = 0; i < tabWidget.getChildCount(); i++) {
-			TextView tv = (TextView) tabWidget.getChildTabViewAt(i)
+			TextView tv = tabWidget.getChildTabViewAt(i)
 					.findViewById(android.R.id.title);
 			tv.setTextSize(10);
 
@@ -195,14 +195,14 @@ public class GraphAlt extends TrackedActivity {
 				// unfilled slots stay null. Both checks for a series must therefore change
 				// together.
 				if (Application.getShowStandardPulse()) {
-					pulse = Integer.valueOf((String) answ.get(0)[i]);
+					pulse = Integer.valueOf(answ.get(0)[i]);
 					// X positions are 1-based: entry i sits at x = i + 1.
 					pulsData[i] = new GraphView.GraphViewData(i + 1, Math.round(pulse));
 				}
-				systole = Integer.valueOf((String) answ.get(1)[i]);
+				systole = Integer.valueOf(answ.get(1)[i]);
 				systData[i] = new GraphView.GraphViewData(i + 1, Math.round(systole));
 
-				diastole = Integer.valueOf((String) answ.get(2)[i]);
+				diastole = Integer.valueOf(answ.get(2)[i]);
 				diastData[i] = new GraphView.GraphViewData(i + 1, Math.round(diastole));
 
 				// constant reference lines for the pressure categories
@@ -250,11 +250,11 @@ public class GraphAlt extends TrackedActivity {
 			}
 			if (Application.getShowStandardDiastole()) {
 
-				GraphViewSeries.GraphViewSeriesStyle graphViewCathegory = new GraphViewSeries.GraphViewSeriesStyle();
-				graphViewCathegory.color = Application.getDiastoleColor();
-				graphViewCathegory.thickness = 6;
+				GraphViewSeries.GraphViewSeriesStyle graphViewStyleDiastole = new GraphViewSeries.GraphViewSeriesStyle();
+				graphViewStyleDiastole.color = Application.getDiastoleColor();
+				graphViewStyleDiastole.thickness = 6;
 				GraphViewSeries gvsDiastole = new GraphViewSeries(
-						res.getString(R.string.dias), graphViewCathegory,
+						res.getString(R.string.dias), graphViewStyleDiastole,
 						diastData);
 				graphViewImg.addSeries(gvsDiastole);
 
@@ -333,7 +333,7 @@ public class GraphAlt extends TrackedActivity {
 						// The stored date is reordered to yyyy-MM-dd for parsing. In dd.MM.yyyy,
 						// characters 6-10 are the year, 3-5 the month and 0-2 the day.
 						if (Application.getFormattedDate().equals("dd.MM.yyyy")) {
-							String dt2 = (String) answ.get(3)[i];
+							String dt2 = answ.get(3)[i];
 
 							String date2 = dt2.substring(6, 10) + "-"
 									+ dt2.substring(3, 5) + "-"
@@ -357,7 +357,7 @@ public class GraphAlt extends TrackedActivity {
 						// 3-5 the day.
 						if (Application.getFormattedDate().equals("MM.dd.yyyy")) {
 
-							String dt2 = (String) answ.get(3)[i];
+							String dt2 = answ.get(3)[i];
 
 							String date2 = dt2.substring(6, 10) + "-"
 									+ dt2.substring(0, 2) + "-"
@@ -378,7 +378,7 @@ public class GraphAlt extends TrackedActivity {
 
 					} else {
 						if (Application.getFormattedDate().equals("dd.MM.yyyy")) {
-							String dt2 = (String) answ.get(3)[i];
+							String dt2 = answ.get(3)[i];
 
 							String date2 = dt2.substring(6, 10) + "-"
 									+ dt2.substring(3, 5) + "-"
@@ -397,7 +397,7 @@ public class GraphAlt extends TrackedActivity {
 						}
 						if (Application.getFormattedDate().equals("MM.dd.yyyy")) {
 
-							String dt2 = (String) answ.get(3)[i];
+							String dt2 = answ.get(3)[i];
 
 							String date2 = dt2.substring(6, 10) + "-"
 									+ dt2.substring(0, 2) + "-"
