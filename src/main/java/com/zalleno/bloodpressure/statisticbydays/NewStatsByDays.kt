@@ -354,10 +354,8 @@ class NewStatsByDays : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
 
                 try {
                     val myFormat = SimpleDateFormat("yyyy-MM-dd")
-                    val inputString1 = datestartstring
-                    val inputString2 = dateendstring
-                    datestart = myFormat.parse(inputString1)
-                    dateend = myFormat.parse(inputString2)
+                    datestart = myFormat.parse(datestartstring)
+                    dateend = myFormat.parse(dateendstring)
 
 
                 } catch (e: Exception) {
@@ -398,10 +396,8 @@ class NewStatsByDays : AppCompatActivity(), PrintHTMLPdf.OnPDFPrintListenerBoole
 
                 try {
                     val myFormat = SimpleDateFormat("yyyy-MM-dd")
-                    val inputString1 = datestartstring
-                    val inputString2 = dateendstring
-                    datestart = myFormat.parse(inputString1)
-                    dateend = myFormat.parse(inputString2)
+                    datestart = myFormat.parse(datestartstring)
+                    dateend = myFormat.parse(dateendstring)
 
 
                 } catch (e: Exception) {
