@@ -159,11 +159,11 @@ public class BloodPressureModelAdapterAlt extends RecyclerView.Adapter<BloodPres
         if (Application.getFormattedDate().equals("dd.MM.yyyy")) {
             // Expects at least ten characters laid out as dd.MM.yyyy: year at 6-9, month at 3-4,
             // day at 0-1, rebuilt as yyyy-MM-dd.
-            String tempTime = model.getDate();
-            String o1 = tempTime.substring(6, 10);
-            String o2 = tempTime.substring(3, 5);
-            String o3 = tempTime.substring(0,2);
-            String formatedDate = o1+"-"+o2+"-"+o3;
+            String storedDate = model.getDate();
+            String year = storedDate.substring(6, 10);
+            String month = storedDate.substring(3, 5);
+            String day = storedDate.substring(0,2);
+            String formatedDate = year+"-"+month+"-"+day;
             Date theNewDate = new Date();
             try {
                 // If parsing fails, theNewDate keeps the current date and that is what gets shown.
@@ -180,11 +180,11 @@ public class BloodPressureModelAdapterAlt extends RecyclerView.Adapter<BloodPres
         //US date
         if (Application.getFormattedDate().equals("MM.dd.yyyy")) {
             // Same as the European branch, but month sits at 0-1 and day at 3-4 (MM.dd.yyyy).
-            String tempTime = model.getDate();
-            String o1 = tempTime.substring(6, 10);
-            String o2 = tempTime.substring(0, 2);
-            String o3 = tempTime.substring(3,5);
-            String formatedDate = o1+"-"+o2+"-"+o3;
+            String storedDate = model.getDate();
+            String year = storedDate.substring(6, 10);
+            String month = storedDate.substring(0, 2);
+            String day = storedDate.substring(3,5);
+            String formatedDate = year+"-"+month+"-"+day;
             Date theNewDate = new Date();
             try {
                 theNewDate = new SimpleDateFormat("yyyy-MM-dd").parse(formatedDate);
@@ -253,8 +253,7 @@ public class BloodPressureModelAdapterAlt extends RecyclerView.Adapter<BloodPres
      * after a notify call.
      */
     public void setDataSet(ArrayList<BloodPressureItem> dataSet) {
-        ArrayList<BloodPressureItem> forInsert = dataSet;
-        this.mList = forInsert;
+        this.mList = dataSet;
         notifyDataSetChanged();
     }
 
@@ -322,18 +321,18 @@ public class BloodPressureModelAdapterAlt extends RecyclerView.Adapter<BloodPres
         ViewHolder(BloodPressureModelAdapterAlt bloodPressureModelAdapterAlt,View holder) {
             super(holder);
 
-            itemclick = (RelativeLayout)holder.findViewById(R.id.onClickItem);
-            layoutnote = (LinearLayout) holder.findViewById(R.id.layoutnote);
-            noteicon = (ImageView) holder.findViewById(R.id.noteicon);
-            shortnotetext = (TextView) holder.findViewById(R.id.shortnotetext);
+            itemclick = holder.findViewById(R.id.onClickItem);
+            layoutnote = holder.findViewById(R.id.layoutnote);
+            noteicon = holder.findViewById(R.id.noteicon);
+            shortnotetext = holder.findViewById(R.id.shortnotetext);
 
-            pulse = (TextView) holder.findViewById(R.id.tvTextPulse);
-            systole = (TextView) holder.findViewById(R.id.tvTextSys);
-            diastole = (TextView) holder.findViewById(R.id.tvTextDias);
-            thedate = (TextView) holder.findViewById(R.id.tvTextDate);
-            thetime = (TextView) holder.findViewById(R.id.tvTextTime);
+            pulse = holder.findViewById(R.id.tvTextPulse);
+            systole = holder.findViewById(R.id.tvTextSys);
+            diastole = holder.findViewById(R.id.tvTextDias);
+            thedate = holder.findViewById(R.id.tvTextDate);
+            thetime = holder.findViewById(R.id.tvTextTime);
 
-            pressurecolor = (ImageView) holder.findViewById(R.id.pressurecolor);
+            pressurecolor = holder.findViewById(R.id.pressurecolor);
 
         }
 
