@@ -73,15 +73,15 @@ public class SimpleCursorAdapterStats extends CursorAdapter {
         ImageView noteicon;
         ImageView pressurecolor;
         public ViewHolder(View view) {
-            layoutnote = (LinearLayout) view.findViewById(R.id.layoutnote);
-            noteicon = (ImageView) view.findViewById(R.id.noteicon);
-            shortnotetext = (AppCompatTextView) view.findViewById(R.id.shortnotetext);
-            pulse = (TextView) view.findViewById(R.id.tvTextPulse);
-            systole = (TextView) view.findViewById(R.id.tvTextSys);
-            diastole = (TextView) view.findViewById(R.id.tvTextDias);
-            thedate = (TextView) view.findViewById(R.id.tvTextDate);
-            thetime = (TextView) view.findViewById(R.id.tvTextTime);
-            pressurecolor = (ImageView) view.findViewById(R.id.pressurecolor);
+            layoutnote = view.findViewById(R.id.layoutnote);
+            noteicon = view.findViewById(R.id.noteicon);
+            shortnotetext = view.findViewById(R.id.shortnotetext);
+            pulse = view.findViewById(R.id.tvTextPulse);
+            systole = view.findViewById(R.id.tvTextSys);
+            diastole = view.findViewById(R.id.tvTextDias);
+            thedate = view.findViewById(R.id.tvTextDate);
+            thetime = view.findViewById(R.id.tvTextTime);
+            pressurecolor = view.findViewById(R.id.pressurecolor);
         }
     }
 

@@ -65,8 +65,8 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     public View getTabView(int position) {
 
         View v = LayoutInflater.from(context).inflate(R.layout.bmi_custom_tab, null);
-        TextView tv = (TextView) v.findViewById(R.id.title);
-        ImageView img = (ImageView) v.findViewById(R.id.icon);
+        TextView tv = v.findViewById(R.id.title);
+        ImageView img = v.findViewById(R.id.icon);
         tv.setText(pageTitle[position]);
         img.setImageResource(tabIcons[position]);
         return v;
