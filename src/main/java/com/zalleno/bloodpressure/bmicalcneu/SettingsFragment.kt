@@ -61,14 +61,14 @@ class SettingsFragment : Fragment() {
         profilid = arguments!!.getInt(ARG_VALUE, 0)
         Log.e("Bloodpressure", " received fragment value is $profilid")
         val rootView: View = inflater.inflate(R.layout.bmi_frag_setting, container, false)
-        viewPager = activity!!.findViewById<View>(R.id.custom_viewpager) as ViewPager
+        viewPager = activity!!.findViewById<ViewPager>(R.id.custom_viewpager)
 
         nameEdit = rootView.findViewById(R.id.user_name_setting)
-        ageEdit = rootView.findViewById<View>(R.id.user_age_setting) as EditText
-        weightEdit = rootView.findViewById<View>(R.id.user_weight_setting) as EditText
-        heightEdit = rootView.findViewById<View>(R.id.user_height_setting) as EditText
-        radioMale = rootView.findViewById<View>(R.id.radio_male_setting) as RadioButton
-        radioFemale = rootView.findViewById<View>(R.id.radio_female_setting) as RadioButton
+        ageEdit = rootView.findViewById<EditText>(R.id.user_age_setting)
+        weightEdit = rootView.findViewById<EditText>(R.id.user_weight_setting)
+        heightEdit = rootView.findViewById<EditText>(R.id.user_height_setting)
+        radioMale = rootView.findViewById<RadioButton>(R.id.radio_male_setting)
+        radioFemale = rootView.findViewById<RadioButton>(R.id.radio_female_setting)
         cal_btn = rootView.findViewById(R.id.calculate_btn)
         btn_metric = rootView.findViewById(R.id.btn_metric)
         btn_imperial = rootView.findViewById(R.id.btn_imperial)
