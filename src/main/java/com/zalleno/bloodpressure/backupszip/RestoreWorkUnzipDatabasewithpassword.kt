@@ -49,13 +49,12 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, worker
         encrypting=inputData.getBoolean("encrypting",false)
         thepassword= inputData.getString("thepassword")
 
-       unzipthefilesnew(mContext,backupuri,encrypting,thepassword)
-        return Result.success()
+       return if (unzipthefilesnew(mContext,backupuri,encrypting,thepassword)) Result.success() else Result.failure()
     }
     override fun onStopped() {
         Log.e("Bloodpressurediary", "Worker stopped")
     }
-    fun unzipthefilesnew(context: Context, backupuri: Uri, encrypting: Boolean, thepassword: String?)  {
+    fun unzipthefilesnew(context: Context, backupuri: Uri, encrypting: Boolean, thepassword: String?): Boolean  {
         prefsBackup = PrefsBackup(context)
         /* Clear the Bloodpressurediary folder, or create it if missing */
         val path = context.getExternalFilesDir(("Bloodpressurediary/"))
@@ -76,11 +75,14 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, worker
         val stream=FileInputStream(fd)
         val zipInputStream = ZipInputStreamActiv()
 
-        // Extraction errors are caught inside this call and not reported, so the steps below run
-        // with whatever was extracted.
-        zipInputStream.extractWithZipInputStream(mContext,stream,thepassword?.toCharArray(),encrypting)
+        // Preferences and the database are restored only when every entry was extracted without an
+        // exception. Otherwise the current database stays as it is and the work fails.
+        val extracted = zipInputStream.extractWithZipInputStream(mContext,stream,thepassword?.toCharArray(),encrypting)
 
         stream.close()
+        if (!extracted) {
+            return false
+        }
         /* Restore the user preferences first */
         try {
             // Preferences are restored before the database. A failure here is logged and the
@@ -122,6 +124,7 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, worker
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
+        return true
     }
     /**
      * Unpacks a zip from a content Uri with java.util.zip, without a password, under the external

@@ -12,11 +12,11 @@ import net.lingala.zip4j.io.inputstream.ZipInputStream
 
 /**
  * Unpacks every entry into Bloodpressurediary/ with zip4j, using the password only when encrypt is
- * true. Any exception ends extraction silently, and entries written so far are kept.
+ * true. It returns false on any exception, and entries written before the failure are kept.
  */
 class ZipInputStreamActiv {
 
-    fun extractWithZipInputStream(context: Context, zipFile: FileInputStream, password: CharArray? , encrypt:Boolean) {
+    fun extractWithZipInputStream(context: Context, zipFile: FileInputStream, password: CharArray? , encrypt:Boolean):Boolean {
         try {
             val bufferSize = 16_384 /* 16 kb */
 
@@ -26,8 +26,8 @@ class ZipInputStreamActiv {
             var zipEntry = zipStream.nextEntry
 
             while (zipEntry != null) {
-                // entryFile throws for names that resolve outside the folder, which stops the
-                // whole extraction.
+                // entryFile throws for names that resolve outside the folder, so the result
+                // becomes false.
                 val file = entryFile(context.getExternalFilesDir(("Bloodpressurediary/")), zipEntry.fileName)
                 if(zipEntry.fileName!=null){
                     Log.e("Bloodpressurediary"," Unzipping wifi direct file name : "+zipEntry.fileName)
@@ -52,7 +52,9 @@ class ZipInputStreamActiv {
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
+            return false
         }
+        return true
     }
 
     private fun entryFile(dir: File?, name: String): File {

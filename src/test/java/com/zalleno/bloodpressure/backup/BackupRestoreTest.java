@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SynchronousExecutor;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,6 +62,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import drivestandin.DriveFolder;
+
+import net.lingala.zip4j.model.FileHeader;
 
 /** Zip backup and restore from the profile list's menu, and the Drive screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +167,26 @@ public class BackupRestoreTest {
         assertEquals(2, profileCount());
         assertFalse(listShows(activity, "Cora"));
         assertTrue(listShows(activity, "Ben"));
+    }
+
+    @Test
+    public void restoreOfABrokenZipKeepsTheDatabaseAndFails() throws Exception {
+        MainActivityProfile activity = startApp();
+        File zip = new File(context.getCacheDir(), "backup.zip");
+        pick(activity, 0, Activity.RESULT_OK, zip);
+        MyDB db = new MyDB(context);
+        addProfile(db, "Cora", "3");
+        db.close();
+        // The zip ends halfway through the database entry.
+        FileHeader mydb = new net.lingala.zip4j.ZipFile(zip).getFileHeader("mydb");
+        try (RandomAccessFile file = new RandomAccessFile(zip, "rw")) {
+            file.setLength(mydb.getOffsetLocalHeader() + 34 + mydb.getCompressedSize() / 2);
+        }
+
+        pick(activity, 1, Activity.RESULT_OK, zip);
+
+        assertEquals(3, profileCount());
+        assertEquals(WorkInfo.State.FAILED, WorkManager.getInstance(context).getWorkInfosForUniqueWork(RESTORE_WORK).get().get(0).getState());
     }
 
     @Test
