@@ -51,16 +51,14 @@ class RestoreNearbyWorkUnzipDatabasewithpassword(private val mContext: Context, 
         thepassword = inputData.getString("thepassword")
         val destinationFolder = File(mContext.getExternalFilesDir(null),(mContext.resources.getString(R.string.databasezipfile)))
         val inzip = FileInputStream(destinationFolder)
-       // Extraction and copy failures are caught and logged further down, so this worker reports
-       // success even when nothing was restored.
-       unzipthefilesnew(mContext,inzip,encrypting,thepassword)
-        return Result.success()
+       // A failed extraction fails the work; copy failures are caught and logged further down.
+       return if (unzipthefilesnew(mContext,inzip,encrypting,thepassword)) Result.success() else Result.failure()
     }
     override fun onStopped() {
         Log.e("Bloodpressurediary", "Worker stopped")
     }
     @Throws(IOException::class)
-    fun unzipthefilesnew(context: Context, inzip: FileInputStream,encrypting: Boolean, thepassword: String?)  {
+    fun unzipthefilesnew(context: Context, inzip: FileInputStream,encrypting: Boolean, thepassword: String?): Boolean  {
         prefsBackup = PrefsBackup(context)
         /* Clear the Bloodpressurediary folder, or create it if missing */
         val path = context.getExternalFilesDir(("Bloodpressurediary/"))
@@ -80,7 +78,8 @@ class RestoreNearbyWorkUnzipDatabasewithpassword(private val mContext: Context, 
 
         // Preferences and the database are restored only when every entry was extracted without an
         // exception. Otherwise the current database stays as it is.
-        if(zipInputStream.extractWithZipInputStream(mContext,inzip,thepassword?.toCharArray(),encrypting)){
+        val extracted = zipInputStream.extractWithZipInputStream(mContext,inzip,thepassword?.toCharArray(),encrypting)
+        if(extracted){
             // FileInputStream.close has no further effect once the stream is closed, so the close
             // after this call changes nothing.
             unpackAllNow(context,inzip)
@@ -88,6 +87,7 @@ class RestoreNearbyWorkUnzipDatabasewithpassword(private val mContext: Context, 
 
 
         inzip.close()
+        return extracted
     }
 
 
