@@ -121,6 +121,7 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, worker
             stream.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            return false
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }

@@ -60,6 +60,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import drivestandin.DriveFolder;
 
@@ -170,7 +171,7 @@ public class BackupRestoreTest {
     }
 
     @Test
-    public void restoreOfABrokenZipKeepsTheDatabaseAndFails() throws Exception {
+    public void restoreOfABrokenOrForeignZipKeepsTheDatabaseAndFails() throws Exception {
         MainActivityProfile activity = startApp();
         File zip = new File(context.getCacheDir(), "backup.zip");
         pick(activity, 0, Activity.RESULT_OK, zip);
@@ -183,6 +184,15 @@ public class BackupRestoreTest {
             file.setLength(mydb.getOffsetLocalHeader() + 34 + mydb.getCompressedSize() / 2);
         }
 
+        pick(activity, 1, Activity.RESULT_OK, zip);
+
+        assertEquals(3, profileCount());
+        assertEquals(WorkInfo.State.FAILED, WorkManager.getInstance(context).getWorkInfosForUniqueWork(RESTORE_WORK).get().get(0).getState());
+
+        // A zip that holds no database restores nothing.
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("notes.txt"));
+        }
         pick(activity, 1, Activity.RESULT_OK, zip);
 
         assertEquals(3, profileCount());
